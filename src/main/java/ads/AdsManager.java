@@ -1,0 +1,365 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+
+import com.sydenex.hablarcondios.activities.MainActivity;
+import com.sydenex.hablarcondios.player.RadioManager;
+
+import data.AdConfig;
+
+import helpers.ContentShareHelper;
+
+import i6.d_2;
+import i6.e_2;
+import i6.f_2;
+import i6.g_2;
+
+import id.s_2;
+
+import j4.x_2;
+
+import java.util.LinkedList;
+import java.util.Objects;
+
+import p6.k2_2;
+import p6.l2_2;
+import p6.n2_2;
+import p6.o2_2;
+import p6.p;
+
+import t7.b90;
+import t7.e30;
+import t7.es;
+import t7.ft;
+import t7.h90;
+import t7.lq;
+import t7.n00;
+import t7.qt1;
+import t7.vq;
+import t7.y80;
+
+/**
+ * Process-wide ad state held in static fields; every listener in this package reads and writes
+ * these fields directly.
+ */
+public final class AdsManager {
+    public static final AdsManager instance = new AdsManager();
+    public static AdConfig config;
+    public static boolean bannerEnabled;
+    public static boolean interstitialEnabled;
+    public static boolean adsReady;
+    public static s6.a_2 interstitialAd;
+    public static boolean nativeEnabled;
+    public static d_2 nativeAd;
+    public static e_2 adRequest;
+    public static boolean resumeRadioAfterAd;
+    public static int interstitialCounter;
+    public static boolean personalizedAds;
+    public static final LinkedList pendingQueue = new LinkedList();
+    public static boolean pendingFlag;
+    public static boolean pendingAdShow;
+    public static RadioManager radioPlayer;
+
+    private AdsManager() {
+    }
+
+    /**
+     * Without personalization the request carries the extra "npa"="1"; the result is cached in
+     * adRequest until rebuilt.
+     */
+    public final void buildAdRequest() {
+        e_2 request;
+        if (personalizedAds) {
+            e_2.a_2 builder = new e_2.a_2();
+            request = new e_2(builder);
+        } else {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            e_2.a_2 builder = new e_2.a_2();
+            builder.a(extras);
+            request = new e_2(builder);
+        }
+
+        adRequest = request;
+    }
+
+    /**
+     * Starts the SDK once, stores config, derives which ad formats are enabled, and builds and
+     * loads the native ad.
+     */
+    public final void initialize(AdConfig config, Context context) {
+        AdsInitCallback listener = AdsInitCallback.INSTANCE;
+        o2_2 settings = o2_2.b();
+
+        // Register the listener; only the first caller starts the SDK initialization.
+        boolean startInit = false;
+        // Three cases: initialization already running adds the listener, first caller claims the
+        // start, otherwise the completed branch runs.
+        synchronized (settings.a) {
+            if (settings.c) {
+                settings.b.add(listener);
+            } else if (!settings.d) {
+                settings.c = true;
+                settings.b.add(listener);
+                startInit = true;
+            } else {
+                settings.a();
+            }
+        }
+
+        if (startInit) {
+            synchronized (settings.e) {
+                try {
+                    settings.e(context);
+                    settings.f.m4(new n2_2(settings));
+                    settings.f.n3(new n00());
+                    Objects.requireNonNull(settings.g);
+                    Objects.requireNonNull(settings.g);
+                } catch (RemoteException e) {
+                    h90.h("MobileAdsSettingManager initialization failed", e);
+                }
+
+                vq.c(context);
+                lq setting1 = vq.Y7;
+                // Picks the thread for the SDK start: the first executor, the second executor, or
+                // inline when neither flag pair holds.
+                if (!((Boolean) es.a.h()).booleanValue() || !((Boolean) p.d.c.a(setting1))) {
+                    if (!((Boolean) es.b.h()).booleanValue() || !((Boolean) p.d.c.a(setting1))) {
+                        h90.b("Initializing on calling thread");
+                        settings.d(context);
+                    } else {
+                        y80.b.execute(new l2_2(settings, context));
+                    }
+                } else {
+                    h90.b("Initializing on bg thread");
+                    y80.a.execute(new k2_2(settings, context));
+                }
+            }
+        }
+
+        AdsManager.config = config;
+        Log.w("Ads", "Publisher: " + config.getPublisher());
+        Log.w("Ads", "Banner Ad Unit Id: " + config.getBannerAdUnitId());
+        Log.w("Ads", "Interstitial Ad Unit Id: " + config.getInterstitialAdUnitId());
+        Log.w("Ads", "Native Ad Unit Id: " + config.getNativeAdUnitId());
+
+        // A missing id or the literal "error" disables that format; interstitials likewise gate
+        // adsReady.
+        bannerEnabled = config.getBannerId() != null && !s_2.a(config.getBannerId(), "error");
+        interstitialEnabled = config.getInterstitialId() != null && !s_2.a(config.getInterstitialId(), "error");
+        adsReady = interstitialEnabled;
+        // Without a usable native id, nativeEnabled stays false and no native loader is built.
+        if (config.getNativeId() == null || s_2.a(config.getNativeId(), "error")) {
+            return;
+        }
+        nativeEnabled = true;
+        String adId = config.getNativeId();
+        d_2.a_2 builder = new d_2.a_2(context, adId);
+        x_2 loadedListener = x_2.y;
+
+        try {
+            // A RemoteException here is only logged, so the loader is still built without this
+            // listener.
+            builder.b.m3(new e30(loadedListener));
+        } catch (RemoteException e) {
+            h90.h("Failed to add google native ad listener", e);
+        }
+
+        NativeAdListener adListener = new NativeAdListener();
+        builder.b(adListener);
+
+        try {
+            builder.b.H1(new ft(4, false, -1, false, 1, null, false, 0));
+        } catch (RemoteException e) {
+            h90.h("Failed to specify native ad options", e);
+        }
+
+        nativeAd = builder.a();
+        loadNativeAd();
+    }
+
+    /**
+     * Context must be an Activity because of the casts below; nothing happens while banners are
+     * disabled.
+     */
+    public final void loadBanner(Context context, final g_2 bannerAdView) {
+        s_2.h(context, "context");
+
+        if (bannerEnabled) {
+            s_2.d(config);
+            bannerAdView.setAdUnitId(config.getBannerId());
+            DisplayMetrics metrics = new DisplayMetrics();
+
+            // API 30+ reads real metrics from the activity display; if that display is null,
+            // metrics stay zero, giving width 0.
+            if (Build.VERSION.SDK_INT >= 30) {
+                Display display = ((Activity) context).getDisplay();
+                if (display != null) {
+                    display.getRealMetrics(metrics);
+                }
+            } else {
+                ((Activity) context).getWindowManager()
+                        .getDefaultDisplay()
+                        .getMetrics(metrics);
+            }
+
+            int screenWidthPx = metrics.widthPixels;
+            // Width in dp, e.g. 1080 px at density 2.75 gives 392.
+            int adWidth = (int) (screenWidthPx / metrics.density);
+            f_2 baseSize = f_2.i;
+
+            qt1 adUtil = b90.b;
+            Context appContext = context.getApplicationContext();
+            if (appContext == null) {
+                appContext = context;
+            }
+
+            int deviceHeight = -1;
+            Resources resources = appContext.getResources();
+            if (resources != null && resources.getDisplayMetrics() != null && resources.getConfiguration() != null) {
+                DisplayMetrics dm = resources.getDisplayMetrics();
+                deviceHeight = Math.round(dm.heightPixels / dm.density);
+            }
+
+            f_2 adSize;
+            // Resources unavailable leaves deviceHeight at -1 and falls back to the predefined
+            // size.
+            if (deviceHeight == -1) {
+                adSize = f_2.q;
+            } else {
+                // Cap is 15% of screen height up to 90 dp, e.g. 800 dp tall gives min(90, 120) =
+                // 90.
+                int currentAnchoredAdaptiveBannerMaxHeight = Math.min(90, Math.round(0.15f * deviceHeight));
+
+                int safeAdHeight;
+                // Height scales with width by bands, e.g. 392 dp falls in the last band: round(50
+                // * 392 / 320) = 61.
+                if (adWidth > 655) {
+                    safeAdHeight = Math.round(90.0f * (adWidth / 728.0f));
+                } else if (adWidth > 632) {
+                    safeAdHeight = 81;
+                } else if (adWidth > 526) {
+                    safeAdHeight = Math.round(60.0f * (adWidth / 468.0f));
+                } else if (adWidth > 432) {
+                    safeAdHeight = 68;
+                } else {
+                    safeAdHeight = Math.round(50.0f * (adWidth / 320.0f));
+                }
+
+                // Final height is clamped to at least 50 dp, even when the 15% cap is lower.
+                int adaptiveHeight = Math.max(Math.min(safeAdHeight, currentAnchoredAdaptiveBannerMaxHeight), 50);
+                adSize = new f_2(adWidth, adaptiveHeight);
+            }
+
+            adSize.d = true;
+            bannerAdView.setAdSize(adSize);
+            // The listener is set after load is requested, so callbacks fired before this line are
+            // not seen.
+            e_2 request = getOrCreateAdRequest();
+            if (request != null) {
+                bannerAdView.a(request);
+            }
+
+            bannerAdView.setAdListener(new BannerAdListener());
+        }
+    }
+
+    /**
+     * With onlyWhenLoaded and interstitials disabled, skips straight from splash to MainActivity
+     * when ContentShareHelper is ready.
+     */
+    public final void showInterstitial(Context context, boolean onlyWhenLoaded) {
+        String adUnitId = config != null ? config.getInterstitialId() : null;
+        e_2 request = getOrCreateAdRequest();
+        if (interstitialEnabled) {
+            s_2.d(adUnitId);
+            s_2.d(request);
+            s6.a_2.b(context, adUnitId, request, new InterstitialAdListener(onlyWhenLoaded));
+        } else if (onlyWhenLoaded) {
+            ContentShareHelper.shouldOpenMain = true;
+            if (ContentShareHelper.ready) {
+                Activity splashActivity = ContentShareHelper.splashActivity;
+                if (splashActivity != null) {
+                    Activity splashActivity2 = ContentShareHelper.splashActivity;
+                    if (splashActivity2 != null) {
+                        splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
+                        Activity splashActivity3 = ContentShareHelper.splashActivity;
+                        if (splashActivity3 != null) {
+                            splashActivity3.finish();
+                        } else {
+                            s_2.o("splashActivity");
+                            throw null;
+                        }
+                    } else {
+                        s_2.o("splashActivity");
+                        throw null;
+                    }
+                } else {
+                    s_2.o("splashActivity");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Lazily builds the request; a later change to personalizedAds has no effect until adRequest
+     * is cleared.
+     */
+    public final e_2 getOrCreateAdRequest() {
+        if (adRequest == null) {
+            buildAdRequest();
+        }
+        return adRequest;
+    }
+
+    /**
+     * Requires nativeAd to be built, which only initialize does when a native id is valid.
+     */
+    public final void loadNativeAd() {
+        e_2 request = getOrCreateAdRequest();
+        if (request != null) {
+            d_2 ad = nativeAd;
+            s_2.d(ad);
+            ad.a(request);
+        }
+    }
+
+    /**
+     * Counts navigations; on the ninth call with a loaded ad (counter at 8) it is shown and a new
+     * one is requested.
+     */
+    public final void onActivityNavigated(Activity activity, Context context) {
+        s_2.h(activity, "activity");
+
+        // A loaded interstitial is shown once the counter reaches 8, then the next one is loaded.
+        if (interstitialAd != null && interstitialCounter == 8) {
+            s6.a_2 ad = interstitialAd;
+            if (ad != null) {
+                ad.c(new FullScreenContentListener());
+            }
+            s6.a_2 ad2 = interstitialAd;
+            if (ad2 != null) {
+                ad2.e(activity);
+            }
+            // The reference still points at the shown ad until the new load completes or fails and
+            // overwrites it.
+            showInterstitial(context, false);
+            interstitialCounter = 0;
+        } else if (interstitialEnabled) {
+            if (interstitialAd == null) {
+                showInterstitial(context, false);
+            }
+            interstitialCounter++;
+        }
+    }
+}

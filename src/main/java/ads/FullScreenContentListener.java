@@ -1,0 +1,55 @@
+package ads;
+
+import android.util.Log;
+
+import androidx.fragment.app.u_2;
+
+import com.sydenex.hablarcondios.player.RadioManager;
+import com.sydenex.hablarcondios.player.RadioService;
+
+/**
+ * Pauses radio playback while an interstitial covers the screen and resumes it on dismissal.
+ */
+public final class FullScreenContentListener extends u_2 {
+    @Override
+    public final void e() {
+        // Only resumes what f paused; the flag is cleared so later dismissals do not restart
+        // playback.
+        if (AdsManager.resumeRadioAfterAd) {
+            if (AdsManager.radioPlayer != null) {
+                RadioService service = RadioManager.radioService;
+
+                if (service != null) {
+                    service.resume();
+                }
+            }
+            AdsManager.resumeRadioAfterAd = false;
+        }
+        Log.w("Ads", "Interstitial Dismissed Full Screen Content - Ad Unit Id: " + AdsManager.instance.config.getInterstitialAdUnitId());
+    }
+
+    @Override
+    public final void f() {
+        boolean pause;
+        // Any exception while reading playback state counts as not playing, so nothing resumes
+        // later.
+        try {
+            if (AdsManager.radioPlayer != null) {
+                RadioService service = RadioManager.radioService;
+                // Both loading and playing count as active, so either state is paused and later
+                // resumed.
+                boolean isPlaying = service.playbackStatus.equals("PlaybackStatus_LOADING") || service.playbackStatus.equals("PlaybackStatus_PLAYING");
+                if (isPlaying) {
+                    service.player.I(false);
+                }
+                pause = isPlaying;
+            } else {
+                pause = false;
+            }
+        } catch (Exception e) {
+            pause = false;
+        }
+        AdsManager.resumeRadioAfterAd = pause;
+        Log.w("Ads", "Interstitial Showed Full Screen Content - Ad Unit Id: " + AdsManager.instance.config.getInterstitialAdUnitId());
+    }
+}

@@ -1,0 +1,92 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.sydenex.hablarcondios.activities.MainActivity;
+
+import helpers.ContentShareHelper;
+
+import i6.j_2;
+
+import id.s_2;
+
+/**
+ * Load callback for interstitials; showOnLoad decides whether loading ends the splash screen.
+ */
+public final class InterstitialAdListener extends s6.b_2 {
+    private final boolean showOnLoad;
+
+    public InterstitialAdListener(boolean showOnLoad) {
+        super();
+        this.showOnLoad = showOnLoad;
+    }
+
+    @Override
+    public final void b(j_2 error) {
+        AdsManager.instance.interstitialAd = null;
+        // Splash is left even when loading fails, so startup never waits on an ad.
+        if (showOnLoad) {
+            ContentShareHelper.shouldOpenMain = true;
+            if (ContentShareHelper.ready) {
+                Activity splashActivity = ContentShareHelper.splashActivity;
+                if (splashActivity != null) {
+                    Activity splashActivity2 = ContentShareHelper.splashActivity;
+                    if (splashActivity2 != null) {
+                        splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
+                        Activity splashActivity3 = ContentShareHelper.splashActivity;
+                        if (splashActivity3 != null) {
+                            splashActivity3.finish();
+                        } else {
+                            s_2.o("splashActivity");
+                            throw null;
+                        }
+                    } else {
+                        s_2.o("splashActivity");
+                        throw null;
+                    }
+                } else {
+                    s_2.o("splashActivity");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void c(Object loadedAd) {
+        s6.a_2 interstitialAd = (s6.a_2) loadedAd;
+        // Requires config set by initialize; otherwise the null check throws before logging.
+        s_2.d(AdsManager.config);
+        Log.w("Ads", "Interstitial Loaded - Ad Unit Id: " + AdsManager.instance.config.getInterstitialAdUnitId());
+        AdsManager.instance.interstitialAd = interstitialAd;
+        // Loading only moves past the splash; the ad itself is shown later from
+        // onActivityNavigated.
+        if (showOnLoad) {
+            ContentShareHelper.shouldOpenMain = true;
+            if (ContentShareHelper.ready) {
+                Activity splashActivity = ContentShareHelper.splashActivity;
+                if (splashActivity != null) {
+                    Activity splashActivity2 = ContentShareHelper.splashActivity;
+                    if (splashActivity2 != null) {
+                        splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
+                        Activity splashActivity3 = ContentShareHelper.splashActivity;
+                        if (splashActivity3 != null) {
+                            splashActivity3.finish();
+                        } else {
+                            s_2.o("splashActivity");
+                            throw null;
+                        }
+                    } else {
+                        s_2.o("splashActivity");
+                        throw null;
+                    }
+                } else {
+                    s_2.o("splashActivity");
+                    throw null;
+                }
+            }
+        }
+    }
+}

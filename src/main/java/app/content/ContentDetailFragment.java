@@ -1,0 +1,247 @@
+package app.content;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ads.AdsManager;
+
+import adapters.RelatedContentAdapter;
+import adapters.SliderPagerAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.viewpager.widget.ViewPager;
+
+import com.like.LikeButton;
+import com.sydenex.hablarcondios.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import helpers.ContentRepository;
+import helpers.PrefsHelper;
+import html.HtmlImageGetter;
+import intrinsics.Kotlin;
+import linkhandlers.DescriptionLinkHandler;
+import model.Category;
+import model.ContentItem;
+import ui.ActionBarHelper;
+import ui.MainActivityHost;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+/**
+ * Detail screen for one ContentItem: title, HTML description, image slider, related items,
+ * favorite toggle and, for video items, an embedded player.
+ */
+public final class ContentDetailFragment extends Fragment {
+
+    public TextView titleView;
+    public ImageView shareImage;
+    public TextView shareText;
+    public HtmlTextView contentDetails;
+    public RecyclerView relatedContentList;
+    public ConstraintLayout relatedContentParent;
+    public ViewPager sliderPager;
+    public YouTubePlayerView youTubePlayerView;
+    public LikeButton likeButton;
+
+    public ContentItem content;
+
+    /**
+     * Builds instances with the item stored under the "content" key that T reads back.
+     */
+    public static final ContentDetailFactory factory = new ContentDetailFactory();
+
+    public static final class ContentDetailFactory {
+        public final ContentDetailFragment newInstance(ContentItem content) {
+            ContentDetailFragment f = new ContentDetailFragment();
+            Bundle arg = new Bundle();
+            // The key must match the one T reads, or the fragment shows nothing.
+            arg.putSerializable("content", content);
+            f.i0(arg);
+            return f;
+        }
+    }
+
+    @Override
+    public final void T(View view) {
+        Kotlin.checkParameterIsNotNull((Object) view, "view");
+        this.sliderPager = (ViewPager) view.findViewById(R.id.slider_pager);
+        this.relatedContentList = (RecyclerView) view.findViewById(R.id.rv_related_content_list);
+        this.relatedContentParent = (ConstraintLayout) view.findViewById(R.id.related_content_parent);
+        this.titleView = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
+        this.shareImage = (ImageView) view.findViewById(R.id.iv_share);
+        this.shareText = (TextView) view.findViewById(R.id.tv_share);
+        this.contentDetails = (HtmlTextView) view.findViewById(R.id.content_description);
+        this.youTubePlayerView = (YouTubePlayerView) view.findViewById(R.id.youtube_player_view);
+        final RelativeLayout constContentLike = (RelativeLayout) view.findViewById(R.id.cont_like);
+        this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
+        // Ad navigation is reported only when both the activity and context are still attached.
+        if (AdsManager.interstitialEnabled) {
+            FragmentActivity activity = j();
+            if (activity != null) {
+                Context context = o();
+                if (context != null) {
+                    AdsManager.instance.onActivityNavigated(activity, context);
+                }
+            }
+        }
+
+        // Without arguments the screen stays unpopulated; no listener is attached.
+        Bundle arg = C;
+        if (arg != null) {
+            content = (ContentItem) arg.getSerializable("content");
+            ContentDetailFragment detailFragment = this;
+
+            if (detailFragment.content != null) {
+                // Assumes the host activity implements MainActivityHost; any other host fails with
+                // ClassCastException here.
+                ActionBarHelper actionBarHelper = ((MainActivityHost) detailFragment.b0())
+                        .getActionBarHelper();
+                Objects.requireNonNull(actionBarHelper);
+                actionBarHelper.setTitle(content.getTitle());
+                TextView textView = titleView;
+                if (textView != null) {
+                    textView.setText(content.getTitle());
+                }
+                HtmlTextView htmlTextView = contentDetails;
+                if (htmlTextView != null) {
+                    // Images inside the description are loaded against the same text view they are
+                    // drawn into.
+                    htmlTextView.c(content.getDescription(), new HtmlImageGetter(contentDetails));
+                }
+
+                HtmlTextView contentDetails = detailFragment.contentDetails;
+                if (contentDetails != null) {
+                    contentDetails.setOnClickATagListener(DescriptionLinkHandler.LINK_LISTENER);
+                }
+                if (shareImage != null) {
+                    shareImage.setOnClickListener(new ShareButtonClickListener(this));
+                }
+                if (shareText != null) {
+                    shareText.setOnClickListener(new ShareIconClickListener(this));
+                }
+
+                // The third argument is true here and false in ImageSliderFragment, so the adapter
+                // behaves differently on this screen.
+                SliderPagerAdapter sliderAdapter = new SliderPagerAdapter(n(), content, true);
+                assert sliderPager != null;
+                sliderPager.setAdapter(sliderAdapter);
+
+                ArrayList relatedContents = new ArrayList();
+                // An empty id list hides the whole related section instead of showing an empty
+                // list.
+                if (detailFragment.content.getRelatedContentIds().size() > 0) {
+                    for (int contentId : detailFragment.content.getRelatedContentIds()) {
+
+                        // The first category that holds the id ends the search for it
+                        for (Category category : ContentRepository.instance.categoryStore.getCategories()) {
+                            // Takes the last item of each category as a bound, so an empty
+                            // category list throws here. Ids greater than or equal to it skip the
+                            // scan; only an exact match with the last item is added.
+                            int lastContentId = category.getContentList().get(category.getContentList().size() - 1).getContentId();
+                            boolean canAdd = false;
+                            // The scan only runs when the last id is larger, which presumes each
+                            // category's list is in ascending id order; an id in an unsorted list
+                            // may be missed.
+                            if (lastContentId > contentId) {
+
+                                for (ContentItem cItem : category.getContentList()) {
+                                    if (Kotlin.areEqual(cItem.getContentId(), contentId)) {
+                                        canAdd = true;
+                                        relatedContents.add(cItem);
+                                        break;
+                                    }
+                                }
+                            } else if (Kotlin.areEqual(category.getContentList().get(category.getContentList().size() - 1).getContentId(), contentId)) {
+                                canAdd = true;
+                                relatedContents.add(category.getContentList().get(category.getContentList().size() - 1));
+                            }
+                            // Stops at the first matching category, so an id present in two
+                            // categories is added once; a duplicate id in the related list is
+                            // added twice.
+                            if (canAdd)
+                                break;
+                        }
+                    }
+
+                    RelatedContentAdapter contentAdapter = new RelatedContentAdapter(b0(), relatedContents);
+                    o();
+                    // Orientation 0 is horizontal, so related items scroll sideways.
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(0);
+
+                    RecyclerView relatedContentListContent = relatedContentList;
+                    assert relatedContentListContent != null;
+                    relatedContentListContent.setLayoutManager(mLayoutManager);
+                    relatedContentList.setItemAnimator(new DefaultItemAnimator());
+                    RecyclerView relatedContentListAnimator = relatedContentList;
+                    assert relatedContentListAnimator != null;
+                    Objects.requireNonNull(relatedContentListAnimator.getItemAnimator());
+                    ((SimpleItemAnimator) Objects.requireNonNull(relatedContentListAnimator.getItemAnimator())).mSupportsChangeAnimations = false;
+                    relatedContentList.setAdapter(contentAdapter);
+                } else {
+                    ConstraintLayout constraintLayout = relatedContentParent;
+                    if (constraintLayout != null) {
+                        constraintLayout.setVisibility(8);
+                    }
+                }
+
+                LikeButton likeButton = detailFragment.likeButton;
+                // Favorites are stored as decimal id strings, for example id 42 is "42"; the like
+                // listeners must write the same form.
+                if (likeButton != null)
+                    likeButton.setLiked(((ArrayList) PrefsHelper.getStringList("favorite_content"))
+                            .contains("" + content.getContentId().intValue()));
+                LikeButton likeButton1 = detailFragment.likeButton;
+                if (likeButton1 != null) {
+                    likeButton1.setOnLikeListener(new DetailLikeListener(this));
+                }
+
+                if (content.isVideo()) {
+                    // The player is registered with the lifecycle so it follows this fragment's
+                    // start and stop.
+                    androidx.lifecycle.l_2 lifecycle = this.j0;
+                    YouTubePlayerView it = youTubePlayerView;
+                    assert it != null;
+                    lifecycle.a(it);
+                    YouTubePlayerView playerView = youTubePlayerView;
+                    if (playerView != null) {
+                        // The video is loaded only after the player reports ready, via
+                        // VideoPlayerListener.
+                        playerView.w.getYouTubePlayer$core_release().b(new VideoPlayerListener(this));
+                    }
+                } else {
+                    YouTubePlayerView hiddenPlayerView = youTubePlayerView;
+                    if (hiddenPlayerView != null) {
+                        hiddenPlayerView.setVisibility(8);
+                    }
+
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        Kotlin.checkParameterIsNotNull((Object) inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_detail_content, container, false);
+    }
+
+}

@@ -1,0 +1,107 @@
+package app.content;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.joooonho.SelectableRoundedImageView;
+import com.sydenex.hablarcondios.R;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import ads.AdsManager;
+import kotlin.jvm.internal.Intrinsics;
+import model.ContentItem;
+
+/**
+ * One page of an image slider: shows the image at the given position and a counter such as 3/7.
+ */
+public final class ContentImageFragment extends androidx.fragment.app.Fragment {
+	public ConstraintLayout parentLayout;
+	public SelectableRoundedImageView sliderImage;
+	public TextView imageNumberView;
+	public ContentItem contentItem;
+	public static final int DEFAULT_FLAG = 0;
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		return inflater.inflate(R.layout.fragment_content_image, container, false);
+	}
+
+	@Override
+	public final void onViewCreated(View view) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		this.parentLayout = (ConstraintLayout) view.findViewById(R.id.const_parent);
+		this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
+		this.imageNumberView = (TextView) view.findViewById(R.id.image_number);
+		AdsManager adsManager = AdsManager.instance;
+		if (adsManager.interstitialEnabled) {
+			androidx.fragment.app.FragmentActivity activity = this.getActivity();
+			if (activity != null) {
+				Context it = this.getContext();
+				if (it != null) {
+					adsManager.onActivityNavigated(activity, it);
+				}
+			}
+		}
+		// No arguments means no position or item, so only view lookup and the ad hook have run.
+		if (mArguments == null) {
+			return;
+		}
+		final int pos = mArguments.getInt("position");
+		final boolean showToolbar = mArguments.getBoolean("showToolbar");
+		ActionBar actionBar = null;
+		// The action bar is hidden only when showToolbar is false, which is also the value when
+		// the key is missing.
+		if (showToolbar == false) {
+			actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
+			Objects.requireNonNull(actionBar);
+			actionBar.hide();
+		}
+		if (this.imageNumberView != null) {
+			TextView visibleImageNumber = this.imageNumberView;
+			String format = "%d/%d";
+			// Position is zero-based and shown one-based, so position 2 of 7 reads 3/7.
+			Integer[] args = new Integer[]{pos + 1, mArguments.getInt("total")};
+			String visibleFormat = String.format(format, Arrays.copyOf(args, args.length));
+			Intrinsics.checkNotNullExpressionValue(visibleFormat, "format(format, *args)");
+			visibleImageNumber.setText(visibleFormat);
+		}
+		// Stores the item and stops if none was passed; the image and click handler are then never
+		// set.
+		if ((this.contentItem = (ContentItem) mArguments.getSerializable("content")) == null) {
+			return;
+		}
+		final androidx.fragment.app.FragmentActivity activity = this.requireActivity();
+		Context context = activity;
+		RequestManager requestManager = Glide.getRetriever(context).get(activity);
+		final ContentItem visibleContentItem = this.contentItem;
+		Intrinsics.checkNotNull(visibleContentItem);
+		// Throws if the position is past the end of the item's image list.
+		Object obj = visibleContentItem.getImages().get(pos);
+		// Each entry is a string parsed as a URI before loading.
+		RequestBuilder requestBuilder = (RequestBuilder) requestManager.load(Uri.parse((String) obj)).e();
+		SelectableRoundedImageView selectedImageView = this.sliderImage;
+		Intrinsics.checkNotNull(selectedImageView);
+		requestBuilder.into(selectedImageView);
+		ConstraintLayout mRelative = this.parentLayout;
+		// Tapping the page opens the full slider, but only while the detail screen is on top.
+		if (mRelative != null) {
+			ContentImageClickListener parentListener = new ContentImageClickListener(this);
+			mRelative.setOnClickListener(parentListener);
+		}
+	}
+}

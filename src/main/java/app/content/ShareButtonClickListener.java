@@ -1,0 +1,29 @@
+package app.content;
+
+import android.content.Context;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import model.ContentItem;
+import util.ContentShareHelper;
+
+public final class ShareButtonClickListener implements View.OnClickListener {
+	public final ContentDetailFragment fragment;
+
+	public ShareButtonClickListener(ContentDetailFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ContentDetailFragment this$0 = this.fragment;
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		// requireContext throws if the fragment has been detached when the tap arrives.
+		Context context = this$0.requireContext();
+		ContentItem visibleContentItem = this$0.content;
+		// Throws if the detail fragment has no item set when the button is tapped.
+		Intrinsics.checkNotNull(visibleContentItem);
+		ContentShareHelper.share(context, visibleContentItem);
+	}
+}

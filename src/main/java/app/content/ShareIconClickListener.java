@@ -1,0 +1,30 @@
+package app.content;
+
+import android.content.Context;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import model.ContentItem;
+import util.ContentShareHelper;
+
+public final class ShareIconClickListener implements View.OnClickListener {
+	public final ContentDetailFragment fragment;
+
+	public ShareIconClickListener(ContentDetailFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ContentDetailFragment this$0 = this.fragment;
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		// Shares the same item as the share button; requireContext throws if the fragment is
+		// detached.
+		Context context = this$0.requireContext();
+		ContentItem visibleContentItem = this$0.content;
+		// Throws when the detail fragment holds no item at the moment of the tap.
+		Intrinsics.checkNotNull(visibleContentItem);
+		ContentShareHelper.share(context, visibleContentItem);
+	}
+}

@@ -1,0 +1,153 @@
+package app.content;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ads.AdsManager;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import clicks.DispatchingClickListener;
+import collections.ListUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.joooonho.SelectableRoundedImageView;
+import com.like.LikeButton;
+import com.sydenex.hablarcondios.R;
+
+import helpers.PrefsHelper;
+import intrinsics.Kotlin;
+import model.ContentItem;
+
+import java.util.ArrayList;
+
+import taglisteners.ContentLinkHandler;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+/**
+ * One slider card: first image, title, HTML description, like and share controls; tapping the card
+ * opens the detail screen.
+ */
+public final class SliderFragment extends Fragment {
+    public static final int initialPosition;
+
+    public ImageView shareImage;
+    public ConstraintLayout constraintParent;
+    public TextView shareText;
+    public SelectableRoundedImageView sliderImage;
+    public HtmlTextView contentDetails;
+    public LikeButton likeButton;
+
+    public TextView titleView;
+    public ContentItem content;
+
+    static {
+        initialPosition = 0;
+    }
+
+    @Override
+    public final void T(View view) {
+        Kotlin.checkParameterIsNotNull((Object) view, "view");
+        this.constraintParent = (ConstraintLayout) view.findViewById(R.id.const_parent);
+        this.shareImage = (ImageView) view.findViewById(R.id.iv_share);
+        this.shareText = (TextView) view.findViewById(R.id.tv_share);
+        this.titleView = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
+        this.contentDetails = (HtmlTextView) view.findViewById(R.id.content_details);
+        this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
+        final RelativeLayout constContentLike = (RelativeLayout) view.findViewById(R.id.cont_like);
+        this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
+
+        if (AdsManager.interstitialEnabled) {
+            FragmentActivity activity = this.j();
+            if (activity != null) {
+                Context context = this.o();
+                if (context != null) {
+                    AdsManager.instance.onActivityNavigated(activity, context);
+                }
+            }
+        }
+
+        Bundle arg = C;
+        if (arg != null) {
+            // A missing "content" key leaves content null and the calls below throw.
+            this.content = (ContentItem) arg.getSerializable("content");
+            View it = this.constraintParent;
+            if (it != null) {
+                it.setOnClickListener(new DetailClickListener(this));
+            }
+
+            FragmentActivity hostActivity = this.b0();
+            RequestManager requestManager = Glide.c(hostActivity).d(hostActivity);
+            // Only the first image is shown; an empty list loads an empty Uri instead of throwing.
+            String firstImage = (String) ListUtils.firstOrNull(this.content.getImages());
+            RequestBuilder imageRequest = (RequestBuilder) requestManager
+                    .load(Uri.parse(firstImage == null ? "" : firstImage));
+            RequestBuilder request =
+                    (RequestBuilder) imageRequest.e();
+            SelectableRoundedImageView imageView = this.sliderImage;
+            // Throws if the layout has no slider_image view.
+            Kotlin.checkNotNull(imageView);
+            request.into(imageView);
+            LikeButton likeView = this.likeButton;
+            if (likeView != null) {
+                // Uses the same "favorite_content" id-string format as the like listeners.
+                likeView.setLiked(((ArrayList) PrefsHelper.getStringList("favorite_content"))
+                        .contains("" + this.content.getContentId().intValue()));
+            }
+
+            LikeButton likeListenerView = this.likeButton;
+            if (likeListenerView != null) {
+                likeListenerView.setOnLikeListener(new SliderLikeListener(this));
+            }
+
+            TextView title = this.titleView;
+            if (title != null) {
+                title.setText(this.content.getTitle());
+            }
+
+            HtmlTextView details = this.contentDetails;
+            if (details != null) {
+                // Unlike the detail screen, images in the description get no image getter.
+                details.setHtml(this.content.getDescription());
+
+            }
+            HtmlTextView detailsLinks = this.contentDetails;
+            if (detailsLinks != null) {
+                detailsLinks.setOnClickATagListener(ContentLinkHandler.LINK_LISTENER);
+            }
+
+            View shareTextView = this.shareText;
+            if (shareTextView != null) {
+                shareTextView.setOnClickListener(new ShareClickListener(this));
+            }
+
+            View shareImageView = this.shareImage;
+            if (shareImageView != null) {
+                // The share icon uses DispatchingClickListener with code 1, while the share text
+                // uses ShareClickListener.
+                shareImageView.setOnClickListener(new DispatchingClickListener(this, 1));
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        Kotlin.checkParameterIsNotNull((Object) inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_slider, container, false);
+    }
+
+}

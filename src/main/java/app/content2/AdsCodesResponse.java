@@ -1,0 +1,48 @@
+package app.content2;
+
+import id.s_2;
+
+import ob.b_2;
+
+public final class AdsCodesResponse {
+
+    @b_2("response")
+    private AdsCodes codes;
+
+    @b_2("status")
+    private String status;
+
+    public final String toString() {
+        StringBuilder d10 = android.support.v4.media.b_2.d("AdsCodesResponse(status=");
+        d10.append(this.status);
+        d10.append(", codes=");
+        d10.append(this.codes);
+        d10.append(')');
+        return d10.toString();
+    }
+
+    public final AdsCodes getCodes() {
+        return this.codes;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdsCodesResponse)) {
+            return false;
+        }
+        AdsCodesResponse adsCodesResponse = (AdsCodesResponse) obj;
+        return s_2.a(this.status, adsCodesResponse.status) && s_2.a(this.codes, adsCodesResponse.codes);
+    }
+
+    public final int hashCode() {
+        // Throws NullPointerException when status or codes is null. The codes part comes from
+        // AdsCodes.hashCode, which has the same rule for bannerId and pub.
+        return this.codes.hashCode() + (this.status.hashCode() * 31);
+    }
+}

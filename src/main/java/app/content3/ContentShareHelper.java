@@ -1,0 +1,138 @@
+package app.content3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.Html;
+
+import androidx.core.content.FileProvider;
+
+import app.content2.ContentCategory;
+import app.content2.ContentItem;
+
+import imageexec.ImageExecutors;
+import imageload.ImageLoadException;
+import imagerequest.FutureImageTarget;
+import imagerequest.ImageRequestListener;
+import imagesource.ImageDataSource;
+import imagetarget.ImageTarget;
+import textutil.Indents;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Static helpers that split content into the category lists in AppState and share an item through
+ * a chooser.
+ */
+public final class ContentShareHelper {
+
+    /**
+     * Requires AppState.instance.contentData to be set. Fresh lists are filled first and assigned
+     * only at the end, so the old lists stay in place until the whole pass completes.
+     */
+    public static void categorizeItems() {
+        ArrayList<ContentItem> primaryItems = new ArrayList<>();
+        ArrayList<ContentItem> secondaryItems = new ArrayList<>();
+        ArrayList<ContentItem> tertiaryItems = new ArrayList<>();
+        ArrayList<ContentItem> quaternaryItems = new ArrayList<>();
+        Iterator categoryIterator = AppState.instance.contentData.getContentCategories().iterator();
+        while (categoryIterator.hasNext()) {
+            ContentCategory category = (ContentCategory) categoryIterator.next();
+            List<ContentItem> items = category.getContentList();
+            Iterator itemIterator = items.iterator();
+            while (itemIterator.hasNext()) {
+                ContentItem item = (ContentItem) itemIterator.next();
+                // The checks are independent, not else-if, so one item can appear in several
+                // lists.
+                if (item.isSlider()) {
+                    primaryItems.add(item);
+                }
+                if (item.isLatest()) {
+                    secondaryItems.add(item);
+                }
+                if (item.isMostViewed()) {
+                    tertiaryItems.add(item);
+                }
+                if (item.isTopTen()) {
+                    quaternaryItems.add(item);
+                }
+            }
+        }
+        AppState.instance.primaryItems = primaryItems;
+        AppState.instance.quaternaryItems = quaternaryItems;
+        AppState.instance.secondaryItems = secondaryItems;
+        AppState.instance.tertiaryItems = tertiaryItems;
+    }
+
+    /**
+     * Handshake with ContentDataCallback: when content is parsed before dataReady is set,
+     * launchPending and pendingActivity record the activity waiting to launch.
+     */
+    public static boolean launchPending;
+    public static boolean dataReady;
+    public static Activity pendingActivity;
+
+    /**
+     * Only the first image is loaded, so an item with no images throws before any request starts.
+     * Sharing happens in the ready listener, and nothing is shared when loading fails.
+     */
+    public static void shareItem(final Context context, final ContentItem item) {
+        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.c(context).c(context);
+        com.bumptech.glide.h_2 requestBuilder = new com.bumptech.glide.h_2<>(requestManager.w, requestManager, Bitmap.class, requestManager.x)
+                .a(com.bumptech.glide.i_2.G).A(item.getImages().get(0)).z(new ImageRequestListener<Bitmap>() {
+            @Override
+            public final void onReady(Object o, Object model, ImageTarget target, ImageDataSource dataSource) {
+                Bitmap resource = (Bitmap) o;
+                try {
+                    // A fixed name, so each share overwrites the previous image in the external
+                    // cache.
+                    File file = new File(context.getExternalCacheDir(), "share.png");
+                    FileOutputStream fOut = new FileOutputStream(file);
+                    // PNG is lossless, so the quality value 100 has no effect.
+                    resource.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                    fOut.close();
+                    file.setReadable(true, false);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // The image is shared as a content URI under the app's provider authority, not
+                    // as a file path.
+                    Uri uri = FileProvider.a(context, "com.sydenex.hablarcondios.provider").b(file);
+                    intent.addFlags(524288);
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.putExtra("android.intent.extra.SUBJECT", context.getString(com.karumi.dexter.R.string.app_name));
+                    // The message is the title, a blank line, then the description with its HTML
+                    // turned into plain text.
+                    String msg = Indents.trimIndent("\n                        " + item.getTitle() + ":\n                        \n                        " + Html.fromHtml(item.getDescription()) + "\n                        ");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(msg);
+
+                    if (item.isVideo()) {
+                        // The link is built by appending getVideoUrl to a watch address, so that
+                        // value must be a bare video id, not a full URL.
+                        sb.append(Indents.trimIndent("\n                            \n                            \n                            https://www.youtube.com/watch?v=" + item.getVideoUrl() + "\n                            "));
+                    }
+                    intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                    context.startActivity(Intent.createChooser(intent, context.getString(com.sydenex.hablarcondios.R.string.choose_share_option_title)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onFailed(ImageLoadException e, Object model, ImageTarget target) {
+                // Nothing is shared when the image fails to load.
+            }
+
+        });
+        // The future's result is never read here. The listener above does all the work.
+        FutureImageTarget futureTarget = new FutureImageTarget<>();
+        requestBuilder.x(futureTarget, futureTarget, requestBuilder, ImageExecutors.DIRECT);
+    }
+}

@@ -1,0 +1,24 @@
+package app.content3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.sydenex.hablarcondios.R;
+
+import tasks.FailureListener;
+
+/**Default error handler with toasting*/
+public final class ErrorToastHandler implements FailureListener {
+    public final Activity activity;
+
+    public ErrorToastHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(Exception it) {
+        Context context = activity;
+        Toast.makeText(context,  context.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,51 @@
+package com.sydenex.hablarcondios.application;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.a_2;
+
+import gb.t_2;
+
+import u9.e_2;
+
+public class ApplicationManager extends Application {
+	public static ApplicationManager instance;
+	
+	@Override
+	public final void onCreate() {
+		super.onCreate();
+		// RadioService reads preferences through this static field, so it has to be set before any
+		// other component runs.
+		instance = this;
+		
+		FirebaseAnalytics.getInstance(this);
+		
+		// enable FCM auto-init and persist the setting
+		a_2 store = FirebaseMessaging.o;
+		FirebaseMessaging messaging;
+		synchronized (FirebaseMessaging.class) {
+			messaging = FirebaseMessaging.getInstance(e_2.d());
+		}
+		FirebaseMessaging.a_2 autoInit = messaging.g;
+		synchronized (autoInit) {
+			autoInit.a();
+			t_2 eventHandler = autoInit.c;
+			if (eventHandler != null) {
+				autoInit.a.a(eventHandler);
+				autoInit.c = null;
+			}
+			e_2 app = messaging.a;
+			app.a();
+			// Setting auto_init to true here keeps the enabled setting across restarts; the cached
+			// flag below matches it for this process.
+			SharedPreferences.Editor editor = app.a.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+			editor.putBoolean("auto_init", true);
+			editor.apply();
+			messaging.g();
+			autoInit.d = Boolean.TRUE;
+		}
+	}
+}

@@ -1,0 +1,129 @@
+package media.util;
+
+import a8.ma_2;
+
+import android.graphics.Color;
+import android.util.Base64;
+
+import f8.q1_2;
+import f8.r1_2;
+import f8.s1_2;
+
+import id.p;
+import id.q_2;
+
+import s2.a0_2;
+
+import uc.f_2;
+
+import x.d_2;
+
+public class MiscUtils implements q1_2, a0_2 {
+
+	public static final MiscUtils INSTANCE = new MiscUtils();
+
+	public static final MiscUtils INSTANCE_2 = new MiscUtils();
+
+	public MiscUtils() {
+	}
+
+	/**
+	 * The handler found in the context is used if there is one. If that handler throws something
+	 * other than the original exception, a wrapping RuntimeException goes to q_2.a in its place.
+	 */
+	public static final void handleCoroutineException(f_2 context, Throwable exception) {
+		try {
+			p handler = context.get(p.a_2.w);
+			if (handler != null) {
+				handler.handleException(context, exception);
+				return;
+			}
+		} catch (Throwable handlerException) {
+			if (exception != handlerException) {
+				RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
+				d_2.a(runtimeException, exception);
+				exception = runtimeException;
+			}
+			q_2.a(context, exception);
+			return;
+		}
+		q_2.a(context, exception);
+	}
+
+
+	@Override
+	public Object zza_3() {
+		r1_2 ignored = s1_2.b;
+		return ma_2.x.zza().o();
+	}
+
+	/**
+	 * Assumes lower <= upper. For example, clamp(300, 0, 255) returns 255.
+	 */
+	public static int clamp(int value, int lower, int upper) {
+		if (value < lower) {
+			return lower;
+		} else if (value > upper) {
+			return upper;
+		}
+		return value;
+	}
+
+	public static String encodeBase64(byte[] source) {
+		if (source == null) return null;
+		// Flag 0 is Base64.DEFAULT, which splits long output into lines separated by newlines.
+		return Base64.encodeToString(source, 0);
+	}
+
+	public static boolean allowsBody(String method) {
+		// The comparison is case-sensitive, so "get" counts as allowing a body. A null method
+		// throws NullPointerException.
+		return !method.equals("GET") && !method.equals("HEAD");
+	}
+
+	public static String toHex(byte[] bytes) {
+		StringBuilder result = new StringBuilder(2 * bytes.length);
+		int len = bytes.length;
+
+		for (int i = 0; i < len; i++) {
+			// Masking makes the byte unsigned: -1 becomes 255 and prints as "ff". The output is
+			// always two characters per byte.
+			int b = bytes[i] & 255;
+			result.append("0123456789abcdef".charAt(b >> 4));
+			result.append("0123456789abcdef".charAt(b & 15));
+		}
+		return result.toString();
+	}
+
+	/**
+	 * Reads four color components r, g, b, a, optionally wrapped in an array,
+	 * and returns them as an ARGB color int.
+	 */
+	@Override
+	public Object c(t2.c_2 jsonReader, float scale) throws t2.b_2 {
+		boolean isArray = jsonReader.U() == 1;
+		if (isArray) jsonReader.b();
+
+		double r = jsonReader.H();
+		double g = jsonReader.H();
+		double b = jsonReader.H();
+		double a = jsonReader.H();
+
+		if (isArray) jsonReader.f();
+
+		// Some animations have the color components defined between [0,1]
+		// while others have them defined between [0,255]
+		// If all the color components are less than 1, then they are all assumed to be
+		// between [0,1].  If any are over 1, then all are assumed to be between [0,255]
+		if (r <= 1 && g <= 1 && b <= 1) {
+			// For example, (0.5, 0.5, 0.5, 1) gives 127, 127, 127, 255, because the int cast
+			// truncates 127.5. Alpha is scaled only if it too is at most 1.
+			r *= 255;
+			g *= 255;
+			b *= 255;
+			if (a <= 1) a *= 255;
+		}
+
+		return Color.argb((int) a, (int) r, (int) g, (int) b);
+	}
+}

@@ -1,0 +1,272 @@
+package ui.font;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.Log;
+import android.util.TypedValue;
+
+import fontcompat.FontResources;
+import styles.Styleables;
+
+/**
+ * Reads a text appearance style once and applies its typeface, size, color, shadow and letter
+ * spacing to a TextPaint. The font result is cached in typeface and fontLoaded.
+ */
+public final class TextAppearance {
+
+  public final ColorStateList shadowColor;
+  /**
+   * The horizontal offset of the text's shadow.
+   */
+  public final float shadowDx;
+  /**
+   * The vertical offset of the text's shadow.
+   */
+  public final float shadowDy;
+  /**
+   * The blur radius of the text's shadow.
+   */
+  public final float shadowRadius;
+  /**
+   * The text color.
+   */
+  public ColorStateList textColor;
+  /**
+   * The text size, in pixels.
+   */
+  public float textSize;
+  public final String fontFamilyName;
+  public final int textStyle;
+  public final int fontFamily;
+  public final int fontId;
+  public final float letterSpacing;
+  public final boolean hasLetterSpacing;
+  public Typeface typeface;
+  public boolean fontLoaded = false;
+
+
+  /** Returns a TextAppearance based on given resource id and stores the attributes value */
+  public TextAppearance(Context context, int id) {
+
+      // Indexes below are positions in Styleables.TEXT_APPEARANCE, so reordering that array shifts
+      // every read.
+      TypedArray appearance = context.obtainStyledAttributes(id, Styleables.TEXT_APPEARANCE);
+      textSize = appearance.getDimension(0, 0);
+      textColor = ResourceLoaders.getColorStateList(context, appearance, 3);
+      ResourceLoaders.getColorStateList(context, appearance, 4);
+      ResourceLoaders.getColorStateList(context, appearance, 5);
+      textStyle = appearance.getInt(2, Typeface.NORMAL);
+      // The default 1 maps to sans serif in createFallbackTypeface.
+      fontFamily = appearance.getInt(1, 1);
+      // Index 12 wins over 10 when both are set. The id and the name come from the same index.
+      int fontFamilyIndex = appearance.hasValue(12) ? 12 : 10;
+      fontId = appearance.getResourceId(fontFamilyIndex, 0);
+      fontFamilyName = appearance.getString(fontFamilyIndex);
+      appearance.getBoolean(14, false);
+      shadowColor = ResourceLoaders.getColorStateList(context, appearance, 6);
+      shadowDx = appearance.getFloat(7, 0f);
+      shadowDy = appearance.getFloat(8, 0f);
+      shadowRadius = appearance.getFloat(9, 0f);
+      // The array is recycled here, so no read from appearance may follow.
+      appearance.recycle();
+      TypedArray letterSpacingAttributes = context.obtainStyledAttributes(id, Styleables.MATERIAL_TEXT_APPEARANCE);
+      // Letter spacing is applied only when the style sets it, so an unset value leaves the
+      // paint's spacing untouched instead of forcing 0.
+      hasLetterSpacing = letterSpacingAttributes.hasValue(0);
+      letterSpacing = letterSpacingAttributes.getFloat(0, 0f);
+      letterSpacingAttributes.recycle();
+
+  }
+
+  /**
+   * Returns {@link Typeface} object loaded with the font family name, {@link TextAppearance#fontFamilyName}, font weight
+   * obtained from the {@link TextAppearance#textStyle}, {@link Typeface#NORMAL} otherwise. If no matching family name found
+   * in the system fonts, then creates {@link Typeface} from given {@link #fontFamily}
+   */
+  public final Typeface loadTypeface(Context context) {
+    // The first result, loaded or fallback, is reused on every later call.
+    if (fontLoaded) {
+      return typeface;
+    }
+    // A restricted context skips resource fonts and goes straight to the fallback.
+    if (!context.isRestricted()) {
+      try {
+        typeface = FontResources.getFont(context, fontId);
+
+        if (typeface != null) {
+          typeface = Typeface.create(typeface, textStyle);
+        }
+      } catch (UnsupportedOperationException | Resources.NotFoundException e) {
+        // Ignored; the fallback typeface is used.
+      } catch (Exception e) {
+        Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
+      }
+    }
+    // This fills typeface only while it is still null, so a loaded font is kept.
+    createFallbackTypeface();
+    fontLoaded = true;
+    return typeface;
+  }
+
+  /**
+   * Loads the font asynchronously and reports the resulting {@link Typeface} or the failure to the callback.
+   *
+   */
+  public final void fetchFont(Context context, androidx.activity.result.c_2 callback) {
+    // A font available right away goes through loadTypeface, which sets fontLoaded, so the
+    // callback fires synchronously below.
+    if (isFontAvailable(context)) {
+      loadTypeface(context);
+    } else {
+      createFallbackTypeface();
+    }
+
+    // With no font resource there is nothing to fetch, so the fallback is reported as final.
+    if (fontId == 0) {
+      fontLoaded = true;
+    }
+    if (fontLoaded) {
+      callback.e(typeface, true);
+      return;
+    }
+
+    try {
+      FontResources.FontCallback resourcesCallback =
+          new FontResources.FontCallback() {
+            @Override
+            public final void onLoaded(Typeface typeface) {
+              // The loaded font gets textStyle applied, as in loadTypeface.
+              TextAppearance.this.typeface = Typeface.create(typeface, textStyle);
+              fontLoaded = true;
+              callback.e(TextAppearance.this.typeface, false);
+            }
+
+            @Override
+            public final void onFailed(int reason) {
+              fontLoaded = true;
+              callback.d(reason);
+            }
+          };
+      ThreadLocal<TypedValue> tempValue = FontResources.tempTypedValue;
+      if (context.isRestricted()) {
+        // A restricted context is reported through onFailed instead of loading.
+        resourcesCallback.failAsync(-4);
+      } else {
+        FontResources.loadFont(context, fontId, new TypedValue(), 0, resourcesCallback, false, false);
+      }
+    } catch (Resources.NotFoundException e) {
+      // Every failure path sets fontLoaded, so later calls report the current typeface instead of
+      // fetching again.
+      fontLoaded = true;
+      callback.d(1);
+    } catch (Exception e) {
+      Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
+      fontLoaded = true;
+      callback.d(-3);
+    }
+  }
+
+  public final void applyFont(Context context, TextPaint textPaint, androidx.activity.result.c_2 callback) {
+    // Otherwise the fallback is painted now and the paint is updated again when the fetch
+    // finishes.
+    if (isFontAvailable(context)) {
+      applyToPaint(context, textPaint, loadTypeface(context));
+    } else {
+      createFallbackTypeface();
+      applyToPaint(context, textPaint, typeface);
+      fetchFont(context, new PaintFontCallback(this, context, textPaint, callback));
+    }
+  }
+
+  public final void applyToPaint(Context context, TextPaint textPaint, Typeface typeface) {
+    // adjustWeight returns null when no adjustment applies, and the given typeface is kept then.
+    Typeface adjustedTypeface = FontWeightHelper.adjustWeight(context.getResources().getConfiguration(), typeface);
+    if (adjustedTypeface != null) {
+      typeface = adjustedTypeface;
+    }
+
+    textPaint.setTypeface(typeface);
+    // Style bits the typeface lacks are faked. For example, textStyle BOLD_ITALIC (3) on a BOLD
+    // face (1) leaves 2, so only italic is faked with a -0.25 skew.
+    int fakeStyle = textStyle & ~typeface.getStyle();
+    textPaint.setFakeBoldText((fakeStyle & Typeface.BOLD) != 0);
+    textPaint.setTextSkewX((fakeStyle & Typeface.ITALIC) != 0 ? -0.25f : 0);
+    textPaint.setTextSize(textSize);
+
+    if (hasLetterSpacing) {
+      textPaint.setLetterSpacing(letterSpacing);
+    }
+  }
+
+  /** Creates the default {@link #typeface} based on the given family name, weight, italic type, */
+  public final void createFallbackTypeface() {
+    if (typeface == null) {
+      // A family name is tried before the numeric fontFamily value.
+      if (fontFamilyName != null) {
+        typeface = Typeface.create(fontFamilyName, textStyle);
+      }
+    }
+    if (typeface == null) {
+      switch (fontFamily) {
+        case 1:
+          typeface = Typeface.SANS_SERIF;
+          break;
+        case 2:
+          typeface = Typeface.SERIF;
+          break;
+        case 3:
+          typeface = Typeface.MONOSPACE;
+          break;
+        default:
+          typeface = Typeface.DEFAULT;
+          break;
+      }
+      // The family constants carry no style, so textStyle is applied here.
+      typeface = Typeface.create(typeface, textStyle);
+    }
+  }
+
+  public final boolean isFontAvailable(Context context) {
+    if (fontId == 0) {
+      return false;
+    }
+    ThreadLocal<TypedValue> tempValue = FontResources.tempTypedValue;
+    if (context.isRestricted()) {
+      return false;
+    }
+    // The font counts as available only when this call returns a typeface directly, with no
+    // callback.
+    Typeface tempTypeFace = FontResources.loadFont(context, fontId, new TypedValue(), 0, null, false, true);
+    return tempTypeFace != null;
+  }
+
+  /**
+   * Updates text paint object based on the attributes.
+   *
+   */
+  public final void applyDrawState(Context context, TextPaint textPaint, androidx.activity.result.c_2 callback) {
+    applyFont(context, textPaint, callback);
+    // Colors are picked for the paint's drawableState. A null textColor draws black, and a null
+    // shadowColor makes the shadow transparent.
+    textPaint.setColor(
+        textColor != null
+            ? textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor())
+            : Color.BLACK);
+    float shadowRadius = this.shadowRadius;
+    float shadowDx = this.shadowDx;
+    float shadowDy = this.shadowDy;
+    ColorStateList shadowColor = this.shadowColor;
+    textPaint.setShadowLayer(
+        shadowRadius,
+        shadowDx,
+        shadowDy,
+        shadowColor != null
+            ? shadowColor.getColorForState(textPaint.drawableState, shadowColor.getDefaultColor())
+            : Color.TRANSPARENT);
+  }
+}
