@@ -14,16 +14,16 @@ import android.view.Display;
 import com.sydenex.hablarcondios.activities.MainActivity;
 import com.sydenex.hablarcondios.player.RadioManager;
 
-import data.AdConfig;
+import app.content2.AdsCodes;
 
-import helpers.ContentShareHelper;
+import app.content3.ContentShareHelper;
 
 import i6.d_2;
 import i6.e_2;
 import i6.f_2;
 import i6.g_2;
 
-import id.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j4.x_2;
 
@@ -53,7 +53,7 @@ import t7.y80;
  */
 public final class AdsManager {
     public static final AdsManager instance = new AdsManager();
-    public static AdConfig config;
+    public static AdsCodes config;
     public static boolean bannerEnabled;
     public static boolean interstitialEnabled;
     public static boolean adsReady;
@@ -96,7 +96,7 @@ public final class AdsManager {
      * Starts the SDK once, stores config, derives which ad formats are enabled, and builds and
      * loads the native ad.
      */
-    public final void initialize(AdConfig config, Context context) {
+    public final void initialize(AdsCodes config, Context context) {
         AdsInitCallback listener = AdsInitCallback.INSTANCE;
         o2_2 settings = o2_2.b();
 
@@ -147,18 +147,18 @@ public final class AdsManager {
         }
 
         AdsManager.config = config;
-        Log.w("Ads", "Publisher: " + config.getPublisher());
-        Log.w("Ads", "Banner Ad Unit Id: " + config.getBannerAdUnitId());
-        Log.w("Ads", "Interstitial Ad Unit Id: " + config.getInterstitialAdUnitId());
-        Log.w("Ads", "Native Ad Unit Id: " + config.getNativeAdUnitId());
+        Log.w("Ads", "Publisher: " + config.getPub());
+        Log.w("Ads", "Banner Ad Unit Id: " + config.getBannerId());
+        Log.w("Ads", "Interstitial Ad Unit Id: " + config.getInterstitialId());
+        Log.w("Ads", "Native Ad Unit Id: " + config.getNativeId());
 
         // A missing id or the literal "error" disables that format; interstitials likewise gate
         // adsReady.
-        bannerEnabled = config.getBannerId() != null && !s_2.a(config.getBannerId(), "error");
-        interstitialEnabled = config.getInterstitialId() != null && !s_2.a(config.getInterstitialId(), "error");
+        bannerEnabled = config.getBannerId() != null && !Intrinsics.areEqual(config.getBannerId(), "error");
+        interstitialEnabled = config.getInterstitialId() != null && !Intrinsics.areEqual(config.getInterstitialId(), "error");
         adsReady = interstitialEnabled;
         // Without a usable native id, nativeEnabled stays false and no native loader is built.
-        if (config.getNativeId() == null || s_2.a(config.getNativeId(), "error")) {
+        if (config.getNativeId() == null || Intrinsics.areEqual(config.getNativeId(), "error")) {
             return;
         }
         nativeEnabled = true;
@@ -192,10 +192,10 @@ public final class AdsManager {
      * disabled.
      */
     public final void loadBanner(Context context, final g_2 bannerAdView) {
-        s_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         if (bannerEnabled) {
-            s_2.d(config);
+            Intrinsics.checkNotNull(config);
             bannerAdView.setAdUnitId(config.getBannerId());
             DisplayMetrics metrics = new DisplayMetrics();
 
@@ -281,30 +281,30 @@ public final class AdsManager {
         String adUnitId = config != null ? config.getInterstitialId() : null;
         e_2 request = getOrCreateAdRequest();
         if (interstitialEnabled) {
-            s_2.d(adUnitId);
-            s_2.d(request);
+            Intrinsics.checkNotNull(adUnitId);
+            Intrinsics.checkNotNull(request);
             s6.a_2.b(context, adUnitId, request, new InterstitialAdListener(onlyWhenLoaded));
         } else if (onlyWhenLoaded) {
-            ContentShareHelper.shouldOpenMain = true;
-            if (ContentShareHelper.ready) {
-                Activity splashActivity = ContentShareHelper.splashActivity;
+            ContentShareHelper.dataReady = true;
+            if (ContentShareHelper.launchPending) {
+                Activity splashActivity = ContentShareHelper.pendingActivity;
                 if (splashActivity != null) {
-                    Activity splashActivity2 = ContentShareHelper.splashActivity;
+                    Activity splashActivity2 = ContentShareHelper.pendingActivity;
                     if (splashActivity2 != null) {
                         splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
-                        Activity splashActivity3 = ContentShareHelper.splashActivity;
+                        Activity splashActivity3 = ContentShareHelper.pendingActivity;
                         if (splashActivity3 != null) {
                             splashActivity3.finish();
                         } else {
-                            s_2.o("splashActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                             throw null;
                         }
                     } else {
-                        s_2.o("splashActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                         throw null;
                     }
                 } else {
-                    s_2.o("splashActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                     throw null;
                 }
             }
@@ -329,7 +329,7 @@ public final class AdsManager {
         e_2 request = getOrCreateAdRequest();
         if (request != null) {
             d_2 ad = nativeAd;
-            s_2.d(ad);
+            Intrinsics.checkNotNull(ad);
             ad.a(request);
         }
     }
@@ -339,7 +339,7 @@ public final class AdsManager {
      * one is requested.
      */
     public final void onActivityNavigated(Activity activity, Context context) {
-        s_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // A loaded interstitial is shown once the counter reaches 8, then the next one is loaded.
         if (interstitialAd != null && interstitialCounter == 8) {

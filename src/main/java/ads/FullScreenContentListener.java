@@ -17,7 +17,7 @@ public final class FullScreenContentListener extends u_2 {
         // playback.
         if (AdsManager.resumeRadioAfterAd) {
             if (AdsManager.radioPlayer != null) {
-                RadioService service = RadioManager.radioService;
+                RadioService service = RadioManager.service;
 
                 if (service != null) {
                     service.resume();
@@ -25,7 +25,7 @@ public final class FullScreenContentListener extends u_2 {
             }
             AdsManager.resumeRadioAfterAd = false;
         }
-        Log.w("Ads", "Interstitial Dismissed Full Screen Content - Ad Unit Id: " + AdsManager.instance.config.getInterstitialAdUnitId());
+        Log.w("Ads", "Interstitial Dismissed Full Screen Content - Ad Unit Id: " + AdsManager.instance.config.getInterstitialId());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class FullScreenContentListener extends u_2 {
         // later.
         try {
             if (AdsManager.radioPlayer != null) {
-                RadioService service = RadioManager.radioService;
+                RadioService service = RadioManager.service;
                 // Both loading and playing count as active, so either state is paused and later
                 // resumed.
                 boolean isPlaying = service.playbackStatus.equals("PlaybackStatus_LOADING") || service.playbackStatus.equals("PlaybackStatus_PLAYING");
@@ -50,6 +50,6 @@ public final class FullScreenContentListener extends u_2 {
             pause = false;
         }
         AdsManager.resumeRadioAfterAd = pause;
-        Log.w("Ads", "Interstitial Showed Full Screen Content - Ad Unit Id: " + AdsManager.instance.config.getInterstitialAdUnitId());
+        Log.w("Ads", "Interstitial Showed Full Screen Content - Ad Unit Id: " + AdsManager.instance.config.getInterstitialId());
     }
 }

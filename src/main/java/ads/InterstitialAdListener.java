@@ -6,11 +6,11 @@ import android.util.Log;
 
 import com.sydenex.hablarcondios.activities.MainActivity;
 
-import helpers.ContentShareHelper;
+import app.content3.ContentShareHelper;
 
 import i6.j_2;
 
-import id.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for interstitials; showOnLoad decides whether loading ends the splash screen.
@@ -28,26 +28,26 @@ public final class InterstitialAdListener extends s6.b_2 {
         AdsManager.instance.interstitialAd = null;
         // Splash is left even when loading fails, so startup never waits on an ad.
         if (showOnLoad) {
-            ContentShareHelper.shouldOpenMain = true;
-            if (ContentShareHelper.ready) {
-                Activity splashActivity = ContentShareHelper.splashActivity;
+            ContentShareHelper.dataReady = true;
+            if (ContentShareHelper.launchPending) {
+                Activity splashActivity = ContentShareHelper.pendingActivity;
                 if (splashActivity != null) {
-                    Activity splashActivity2 = ContentShareHelper.splashActivity;
+                    Activity splashActivity2 = ContentShareHelper.pendingActivity;
                     if (splashActivity2 != null) {
                         splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
-                        Activity splashActivity3 = ContentShareHelper.splashActivity;
+                        Activity splashActivity3 = ContentShareHelper.pendingActivity;
                         if (splashActivity3 != null) {
                             splashActivity3.finish();
                         } else {
-                            s_2.o("splashActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                             throw null;
                         }
                     } else {
-                        s_2.o("splashActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                         throw null;
                     }
                 } else {
-                    s_2.o("splashActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                     throw null;
                 }
             }
@@ -58,32 +58,32 @@ public final class InterstitialAdListener extends s6.b_2 {
     public final void c(Object loadedAd) {
         s6.a_2 interstitialAd = (s6.a_2) loadedAd;
         // Requires config set by initialize; otherwise the null check throws before logging.
-        s_2.d(AdsManager.config);
-        Log.w("Ads", "Interstitial Loaded - Ad Unit Id: " + AdsManager.instance.config.getInterstitialAdUnitId());
+        Intrinsics.checkNotNull(AdsManager.config);
+        Log.w("Ads", "Interstitial Loaded - Ad Unit Id: " + AdsManager.instance.config.getInterstitialId());
         AdsManager.instance.interstitialAd = interstitialAd;
         // Loading only moves past the splash; the ad itself is shown later from
         // onActivityNavigated.
         if (showOnLoad) {
-            ContentShareHelper.shouldOpenMain = true;
-            if (ContentShareHelper.ready) {
-                Activity splashActivity = ContentShareHelper.splashActivity;
+            ContentShareHelper.dataReady = true;
+            if (ContentShareHelper.launchPending) {
+                Activity splashActivity = ContentShareHelper.pendingActivity;
                 if (splashActivity != null) {
-                    Activity splashActivity2 = ContentShareHelper.splashActivity;
+                    Activity splashActivity2 = ContentShareHelper.pendingActivity;
                     if (splashActivity2 != null) {
                         splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
-                        Activity splashActivity3 = ContentShareHelper.splashActivity;
+                        Activity splashActivity3 = ContentShareHelper.pendingActivity;
                         if (splashActivity3 != null) {
                             splashActivity3.finish();
                         } else {
-                            s_2.o("splashActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                             throw null;
                         }
                     } else {
-                        s_2.o("splashActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                         throw null;
                     }
                 } else {
-                    s_2.o("splashActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                     throw null;
                 }
             }

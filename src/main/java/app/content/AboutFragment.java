@@ -37,7 +37,7 @@ public final class AboutFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void onViewCreated(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		this.websiteView = (TextView) view.findViewById(R.id.website);
 		this.tosTitleView = (TextView) view.findViewById(R.id.tos_title);

@@ -34,7 +34,7 @@ public final class CategoriesFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void onViewCreated(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		this.categoriesList = (RecyclerView) view.findViewById(R.id.rv_category);
 		ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
@@ -54,7 +54,7 @@ public final class CategoriesFragment extends androidx.fragment.app.Fragment {
 		}
 		// Created with requireActivity, which throws if the fragment is no longer attached.
 		CategoriesAdapter adapter = new CategoriesAdapter(this.requireActivity());
-		GridLayoutManager layoutManager = new GridLayoutManager(this.getContext());
+		GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
 		RecyclerView categoriesList = this.categoriesList;
 		// Throws if the layout has no list with this id, since the remaining setup depends on it.
 		Intrinsics.checkNotNull(categoriesList);
@@ -67,7 +67,7 @@ public final class CategoriesFragment extends androidx.fragment.app.Fragment {
 		// Reads back the animator just set so change animations can be turned off below.
 		RecyclerView.ItemAnimator itemAnimator = categoriesList.getItemAnimator();
 		Objects.requireNonNull(itemAnimator);
-		((SimpleItemAnimator) itemAnimator).mSupportsChangeAnimations = false;
+		((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 		categoriesList = this.categoriesList;
 		Intrinsics.checkNotNull(categoriesList);
 		categoriesList.setAdapter(adapter);

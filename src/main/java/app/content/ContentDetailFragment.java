@@ -27,15 +27,15 @@ import com.like.LikeButton;
 import com.sydenex.hablarcondios.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import helpers.ContentRepository;
-import helpers.PrefsHelper;
+import app.content3.AppState;
+import app.content3.PrefsStore;
 import html.HtmlImageGetter;
-import intrinsics.Kotlin;
+import kotlin.jvm.internal.Intrinsics;
 import linkhandlers.DescriptionLinkHandler;
-import model.Category;
-import model.ContentItem;
-import ui.ActionBarHelper;
-import ui.MainActivityHost;
+import app.content2.ContentCategory;
+import app.content2.ContentItem;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -61,7 +61,7 @@ public final class ContentDetailFragment extends Fragment {
     public ContentItem content;
 
     /**
-     * Builds instances with the item stored under the "content" key that T reads back.
+     * Builds instances with the item stored under the "content" key that onViewCreated reads back.
      */
     public static final ContentDetailFactory factory = new ContentDetailFactory();
 
@@ -69,20 +69,20 @@ public final class ContentDetailFragment extends Fragment {
         public final ContentDetailFragment newInstance(ContentItem content) {
             ContentDetailFragment f = new ContentDetailFragment();
             Bundle arg = new Bundle();
-            // The key must match the one T reads, or the fragment shows nothing.
+            // The key must match the one onViewCreated reads, or the fragment shows nothing.
             arg.putSerializable("content", content);
-            f.i0(arg);
+            f.setArguments(arg);
             return f;
         }
     }
 
     @Override
-    public final void T(View view) {
-        Kotlin.checkParameterIsNotNull((Object) view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull((Object) view, "view");
         this.sliderPager = (ViewPager) view.findViewById(R.id.slider_pager);
         this.relatedContentList = (RecyclerView) view.findViewById(R.id.rv_related_content_list);
         this.relatedContentParent = (ConstraintLayout) view.findViewById(R.id.related_content_parent);
-        this.titleView = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
+        this.titleView = (TextView) view.findViewById(R.id.title);
         this.shareImage = (ImageView) view.findViewById(R.id.iv_share);
         this.shareText = (TextView) view.findViewById(R.id.tv_share);
         this.contentDetails = (HtmlTextView) view.findViewById(R.id.content_description);
@@ -91,9 +91,9 @@ public final class ContentDetailFragment extends Fragment {
         this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
         // Ad navigation is reported only when both the activity and context are still attached.
         if (AdsManager.interstitialEnabled) {
-            FragmentActivity activity = j();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                Context context = o();
+                Context context = getContext();
                 if (context != null) {
                     AdsManager.instance.onActivityNavigated(activity, context);
                 }
@@ -101,16 +101,16 @@ public final class ContentDetailFragment extends Fragment {
         }
 
         // Without arguments the screen stays unpopulated; no listener is attached.
-        Bundle arg = C;
+        Bundle arg = getArguments();
         if (arg != null) {
             content = (ContentItem) arg.getSerializable("content");
             ContentDetailFragment detailFragment = this;
 
             if (detailFragment.content != null) {
-                // Assumes the host activity implements MainActivityHost; any other host fails with
+                // Assumes the host activity is an AppCompatActivity; any other host fails with
                 // ClassCastException here.
-                ActionBarHelper actionBarHelper = ((MainActivityHost) detailFragment.b0())
-                        .getActionBarHelper();
+                ActionBar actionBarHelper = ((AppCompatActivity) detailFragment.requireActivity())
+                        .getSupportActionBar();
                 Objects.requireNonNull(actionBarHelper);
                 actionBarHelper.setTitle(content.getTitle());
                 TextView textView = titleView;
@@ -137,18 +137,18 @@ public final class ContentDetailFragment extends Fragment {
 
                 // The third argument is true here and false in ImageSliderFragment, so the adapter
                 // behaves differently on this screen.
-                SliderPagerAdapter sliderAdapter = new SliderPagerAdapter(n(), content, true);
+                SliderPagerAdapter sliderAdapter = new SliderPagerAdapter(getChildFragmentManager(), content, true);
                 assert sliderPager != null;
                 sliderPager.setAdapter(sliderAdapter);
 
                 ArrayList relatedContents = new ArrayList();
                 // An empty id list hides the whole related section instead of showing an empty
                 // list.
-                if (detailFragment.content.getRelatedContentIds().size() > 0) {
-                    for (int contentId : detailFragment.content.getRelatedContentIds()) {
+                if (detailFragment.content.getRelatedContent().size() > 0) {
+                    for (int contentId : detailFragment.content.getRelatedContent()) {
 
                         // The first category that holds the id ends the search for it
-                        for (Category category : ContentRepository.instance.categoryStore.getCategories()) {
+                        for (ContentCategory category : AppState.instance.contentData.getContentCategories()) {
                             // Takes the last item of each category as a bound, so an empty
                             // category list throws here. Ids greater than or equal to it skip the
                             // scan; only an exact match with the last item is added.
@@ -160,13 +160,13 @@ public final class ContentDetailFragment extends Fragment {
                             if (lastContentId > contentId) {
 
                                 for (ContentItem cItem : category.getContentList()) {
-                                    if (Kotlin.areEqual(cItem.getContentId(), contentId)) {
+                                    if (Intrinsics.areEqual(cItem.getContentId(), contentId)) {
                                         canAdd = true;
                                         relatedContents.add(cItem);
                                         break;
                                     }
                                 }
-                            } else if (Kotlin.areEqual(category.getContentList().get(category.getContentList().size() - 1).getContentId(), contentId)) {
+                            } else if (Intrinsics.areEqual(category.getContentList().get(category.getContentList().size() - 1).getContentId(), contentId)) {
                                 canAdd = true;
                                 relatedContents.add(category.getContentList().get(category.getContentList().size() - 1));
                             }
@@ -178,10 +178,10 @@ public final class ContentDetailFragment extends Fragment {
                         }
                     }
 
-                    RelatedContentAdapter contentAdapter = new RelatedContentAdapter(b0(), relatedContents);
-                    o();
+                    RelatedContentAdapter contentAdapter = new RelatedContentAdapter(requireActivity(), relatedContents);
+                    getContext();
                     // Orientation 0 is horizontal, so related items scroll sideways.
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(0);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
 
                     RecyclerView relatedContentListContent = relatedContentList;
                     assert relatedContentListContent != null;
@@ -190,7 +190,7 @@ public final class ContentDetailFragment extends Fragment {
                     RecyclerView relatedContentListAnimator = relatedContentList;
                     assert relatedContentListAnimator != null;
                     Objects.requireNonNull(relatedContentListAnimator.getItemAnimator());
-                    ((SimpleItemAnimator) Objects.requireNonNull(relatedContentListAnimator.getItemAnimator())).mSupportsChangeAnimations = false;
+                    ((SimpleItemAnimator) Objects.requireNonNull(relatedContentListAnimator.getItemAnimator())).setSupportsChangeAnimations(false);
                     relatedContentList.setAdapter(contentAdapter);
                 } else {
                     ConstraintLayout constraintLayout = relatedContentParent;
@@ -203,7 +203,7 @@ public final class ContentDetailFragment extends Fragment {
                 // Favorites are stored as decimal id strings, for example id 42 is "42"; the like
                 // listeners must write the same form.
                 if (likeButton != null)
-                    likeButton.setLiked(((ArrayList) PrefsHelper.getStringList("favorite_content"))
+                    likeButton.setLiked(((ArrayList) PrefsStore.getList("favorite_content"))
                             .contains("" + content.getContentId().intValue()));
                 LikeButton likeButton1 = detailFragment.likeButton;
                 if (likeButton1 != null) {
@@ -213,15 +213,15 @@ public final class ContentDetailFragment extends Fragment {
                 if (content.isVideo()) {
                     // The player is registered with the lifecycle so it follows this fragment's
                     // start and stop.
-                    androidx.lifecycle.l_2 lifecycle = this.j0;
+                    androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
                     YouTubePlayerView it = youTubePlayerView;
                     assert it != null;
-                    lifecycle.a(it);
+                    lifecycle.addObserver(it);
                     YouTubePlayerView playerView = youTubePlayerView;
                     if (playerView != null) {
                         // The video is loaded only after the player reports ready, via
                         // VideoPlayerListener.
-                        playerView.w.getYouTubePlayer$core_release().b(new VideoPlayerListener(this));
+                        playerView.addYouTubePlayerListener(new VideoPlayerListener(this));
                     }
                 } else {
                     YouTubePlayerView hiddenPlayerView = youTubePlayerView;
@@ -240,7 +240,7 @@ public final class ContentDetailFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        Kotlin.checkParameterIsNotNull((Object) inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull((Object) inflater, "inflater");
         return inflater.inflate(R.layout.fragment_detail_content, container, false);
     }
 

@@ -20,7 +20,7 @@ import java.util.Objects;
 import adapter.ContentAdapter;
 import ads.AdsManager;
 import kotlin.jvm.internal.Intrinsics;
-import model.ContentItem;
+import app.content2.ContentItem;
 
 /**
  * List screen for a set of items; title, items and favorite mode come only from the arguments
@@ -39,7 +39,7 @@ public final class ContentFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void onViewCreated(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		this.contentList = (RecyclerView) view.findViewById(R.id.list_recycler_view);
 		AdsManager adsManager = AdsManager.instance;
@@ -54,7 +54,7 @@ public final class ContentFragment extends androidx.fragment.app.Fragment {
 				}
 			}
 		}
-		Bundle arguments = mArguments;
+		Bundle arguments = getArguments();
 		// Without arguments nothing is set up: no title, no layout manager and no adapter.
 		if (arguments != null) {
 			ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
@@ -73,7 +73,7 @@ public final class ContentFragment extends androidx.fragment.app.Fragment {
 			}
 			// Throws early if the fragment is detached, before the list is configured.
 			this.requireContext();
-			LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+			LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
 			RecyclerView contentList = this.contentList;
 			Intrinsics.checkNotNull(contentList);
 			contentList.setLayoutManager(layoutManager);
@@ -97,7 +97,7 @@ public final class ContentFragment extends androidx.fragment.app.Fragment {
 			Intrinsics.checkNotNull(contentList);
 			RecyclerView.ItemAnimator itemAnimator = contentList.getItemAnimator();
 			Objects.requireNonNull(itemAnimator);
-			((SimpleItemAnimator) itemAnimator).mSupportsChangeAnimations = false;
+			((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 			contentList = this.contentList;
 			Intrinsics.checkNotNull(contentList);
 			contentList.setAdapter(contentAdapter);

@@ -10,7 +10,7 @@ import com.sydenex.hablarcondios.R;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.ContentItem;
+import app.content2.ContentItem;
 
 public final class ContentImageClickListener implements View.OnClickListener {
 	public final ContentImageFragment fragment;
@@ -34,13 +34,13 @@ public final class ContentImageClickListener implements View.OnClickListener {
 			args.putSerializable("content", content);
 			imageSliderFragment.setArguments(args);
 			FragmentManager fManager = this$0.requireActivity().getSupportFragmentManager();
-			androidx.fragment.app.BackStackRecord fTrasaction = new androidx.fragment.app.BackStackRecord(fManager);
+			androidx.fragment.app.FragmentTransaction fTrasaction = fManager.beginTransaction();
 			// Replaces the container's contents and tags the fragment with its class name.
-			fTrasaction.f(R.id.container_fragment, imageSliderFragment, ImageSliderFragment.class.getSimpleName());
-			fTrasaction.mTransition = 4099;
+			fTrasaction.replace(R.id.container_fragment, imageSliderFragment, ImageSliderFragment.class.getSimpleName());
+			fTrasaction.setTransition(4099);
 			// Added to the back stack so Back returns to the detail screen.
 			fTrasaction.addToBackStack(ImageSliderFragment.class.getSimpleName());
-			fTrasaction.d();
+			fTrasaction.commit();
 		}
 	}
 }

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import ads.AdsManager;
 import kotlin.jvm.internal.Intrinsics;
-import model.ContentItem;
+import app.content2.ContentItem;
 
 /**
  * One page of an image slider: shows the image at the given position and a counter such as 3/7.
@@ -42,7 +42,7 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 	}
 
 	@Override
-	public final void onViewCreated(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		this.parentLayout = (ConstraintLayout) view.findViewById(R.id.const_parent);
 		this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
@@ -58,11 +58,11 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 			}
 		}
 		// No arguments means no position or item, so only view lookup and the ad hook have run.
-		if (mArguments == null) {
+		if (getArguments() == null) {
 			return;
 		}
-		final int pos = mArguments.getInt("position");
-		final boolean showToolbar = mArguments.getBoolean("showToolbar");
+		final int pos = getArguments().getInt("position");
+		final boolean showToolbar = getArguments().getBoolean("showToolbar");
 		ActionBar actionBar = null;
 		// The action bar is hidden only when showToolbar is false, which is also the value when
 		// the key is missing.
@@ -75,25 +75,25 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 			TextView visibleImageNumber = this.imageNumberView;
 			String format = "%d/%d";
 			// Position is zero-based and shown one-based, so position 2 of 7 reads 3/7.
-			Integer[] args = new Integer[]{pos + 1, mArguments.getInt("total")};
+			Integer[] args = new Integer[]{pos + 1, getArguments().getInt("total")};
 			String visibleFormat = String.format(format, Arrays.copyOf(args, args.length));
 			Intrinsics.checkNotNullExpressionValue(visibleFormat, "format(format, *args)");
 			visibleImageNumber.setText(visibleFormat);
 		}
 		// Stores the item and stops if none was passed; the image and click handler are then never
 		// set.
-		if ((this.contentItem = (ContentItem) mArguments.getSerializable("content")) == null) {
+		if ((this.contentItem = (ContentItem) getArguments().getSerializable("content")) == null) {
 			return;
 		}
 		final androidx.fragment.app.FragmentActivity activity = this.requireActivity();
 		Context context = activity;
-		RequestManager requestManager = Glide.getRetriever(context).get(activity);
+		RequestManager requestManager = Glide.with(activity);
 		final ContentItem visibleContentItem = this.contentItem;
 		Intrinsics.checkNotNull(visibleContentItem);
 		// Throws if the position is past the end of the item's image list.
 		Object obj = visibleContentItem.getImages().get(pos);
 		// Each entry is a string parsed as a URI before loading.
-		RequestBuilder requestBuilder = (RequestBuilder) requestManager.load(Uri.parse((String) obj)).e();
+		RequestBuilder requestBuilder = (RequestBuilder) requestManager.load(Uri.parse((String) obj)).centerCrop();
 		SelectableRoundedImageView selectedImageView = this.sliderImage;
 		Intrinsics.checkNotNull(selectedImageView);
 		requestBuilder.into(selectedImageView);

@@ -3,14 +3,14 @@ package app.content;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.sydenex.hablarcondios.R;
 
-import model.ContentItem;
+import app.content2.ContentItem;
 
 /**
  * Opens the full detail screen for the item shown in a slider card.
@@ -32,15 +32,15 @@ public final class DetailClickListener implements View.OnClickListener {
         // Passed under "content" so ContentDetailFragment can read it back; a null item shows a
         // blank detail screen.
         arguments.putSerializable("content", content);
-        detailFragment.i0(arguments);
-        FragmentManager fragmentManager = ((FragmentActivity) sliderFragment.b0())
+        detailFragment.setArguments(arguments);
+        FragmentManager fragmentManager = ((FragmentActivity) sliderFragment.requireActivity())
                 .getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.f(R.id.container_fragment, (Fragment) detailFragment, ContentDetailFragment.class.getSimpleName());
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container_fragment, (Fragment) detailFragment, ContentDetailFragment.class.getSimpleName());
         // 4099 selects the fragment open transition.
-        transaction.f = 4099;
+        transaction.setTransition(4099);
         // Back stack entry lets back return to the slider.
-        transaction.c(ContentDetailFragment.class.getSimpleName());
-        transaction.d();
+        transaction.addToBackStack(ContentDetailFragment.class.getSimpleName());
+        transaction.commit();
     }
 }

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sydenex.hablarcondios.R;
 
-import intrinsics.Kotlin;
-import model.ContentItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.content2.ContentItem;
 
 /**
  * Shows only the image slider of one ContentItem, with no text or related items.
@@ -25,14 +25,14 @@ public final class ImageSliderFragment extends Fragment {
     public ContentItem content;
 
     @Override
-    public final void T(View view) {
-        Kotlin.checkParameterIsNotNull((Object) view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull((Object) view, "view");
         this.sliderPager = (ViewPager) view.findViewById(R.id.slider_pager);
         // The ad hook fires only when both the activity and context are attached.
         if (AdsManager.interstitialEnabled) {
-            FragmentActivity activity = j();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                Context context = o();
+                Context context = getContext();
                 if (context != null) {
                     AdsManager.instance.onActivityNavigated(activity, context);
                 }
@@ -40,12 +40,12 @@ public final class ImageSliderFragment extends Fragment {
         }
 
         // Without arguments the pager gets no adapter and stays empty.
-        Bundle arg = C;
+        Bundle arg = getArguments();
         if (arg != null) {
             this.content = (ContentItem) arg.getSerializable("content");
             // The false flag distinguishes this slider from the one on the detail screen, which
             // passes true.
-            SliderPagerAdapter sliderAdapter = new SliderPagerAdapter(n(),
+            SliderPagerAdapter sliderAdapter = new SliderPagerAdapter(getChildFragmentManager(),
                     this.content, false);
             assert this.sliderPager != null;
             this.sliderPager.setAdapter(sliderAdapter);
@@ -57,7 +57,7 @@ public final class ImageSliderFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        Kotlin.checkParameterIsNotNull((Object) inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull((Object) inflater, "inflater");
         return inflater.inflate(R.layout.fragment_image_slider, container, false);
     }
 }

@@ -3,15 +3,15 @@ package app.content;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.sydenex.hablarcondios.R;
 
-import helpers.ContentRepository;
-import intrinsics.Kotlin;
-import model.ContentItem;
+import app.content3.AppState;
+import kotlin.jvm.internal.Intrinsics;
+import app.content2.ContentItem;
 
 import java.util.ArrayList;
 
@@ -26,27 +26,27 @@ public final class LatestContentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         HomeFragment homeFragment = this.fragment;
-        Kotlin.checkParameterIsNotNull((Object) homeFragment, "this$0");
+        Intrinsics.checkParameterIsNotNull((Object) homeFragment, "this$0");
         Bundle bundle = new Bundle();
         String s = homeFragment.getString(R.string.latest_content_title);
         bundle.putString("title", s);
-        ArrayList<ContentItem> latestContents = ContentRepository.instance.latestContents;
+        ArrayList<ContentItem> latestContents = AppState.instance.secondaryItems;
         // Null becomes an empty list so the receiving fragment never gets null under "contents".
         bundle.putSerializable("contents", latestContents == null ? new ArrayList<ContentItem>() : latestContents);
         // This list is never treated as the favorites list.
         bundle.putBoolean("isFavoriteContent", false);
         ContentFragment contentFragment = new ContentFragment();
-        contentFragment.i0(bundle);
-        FragmentManager fm = ((FragmentActivity) homeFragment.b0())
+        contentFragment.setArguments(bundle);
+        FragmentManager fm = ((FragmentActivity) homeFragment.requireActivity())
                 .getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.f(R.id.container_fragment, contentFragment, ContentFragment.class
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.container_fragment, contentFragment, ContentFragment.class
                 .getSimpleName());
         // 4099 gives the standard open animation.
-        transaction.f = 4099;
+        transaction.setTransition(4099);
         // Pushed on the back stack under its class name.
-        transaction.c(ContentFragment.class.getSimpleName());
-        transaction.d();
+        transaction.addToBackStack(ContentFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     public final HomeFragment fragment;

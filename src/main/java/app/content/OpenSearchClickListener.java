@@ -2,7 +2,7 @@ package app.content;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -21,16 +21,16 @@ public final class OpenSearchClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Fragment homeFragment = (Fragment) this.fragment;
         Fragment categoriesFragment = (Fragment) (new CategoriesFragment());
-        FragmentManager fragmentManager = ((FragmentActivity) homeFragment.b0())
+        FragmentManager fragmentManager = ((FragmentActivity) homeFragment.requireActivity())
                 .getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.f(R.id.container_fragment, categoriesFragment, CategoriesFragment.class
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container_fragment, categoriesFragment, CategoriesFragment.class
                 .getSimpleName());
         // 4099 is the fragment open transition, giving the standard open animation.
-        transaction.f = 4099;
+        transaction.setTransition(4099);
         // The back stack name matches the tag, so back returns to the home screen.
-        transaction.c(CategoriesFragment.class.getSimpleName());
-        transaction.d();
+        transaction.addToBackStack(CategoriesFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     public final HomeFragment fragment;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.ContentItem;
-import util.ContentShareHelper;
+import app.content2.ContentItem;
+import app.content3.ContentShareHelper;
 
 public final class ShareButtonClickListener implements View.OnClickListener {
 	public final ContentDetailFragment fragment;
@@ -24,6 +24,6 @@ public final class ShareButtonClickListener implements View.OnClickListener {
 		ContentItem visibleContentItem = this$0.content;
 		// Throws if the detail fragment has no item set when the button is tapped.
 		Intrinsics.checkNotNull(visibleContentItem);
-		ContentShareHelper.share(context, visibleContentItem);
+		ContentShareHelper.shareItem(context, visibleContentItem);
 	}
 }

@@ -3,9 +3,9 @@ package app.content;
 import android.content.Context;
 import android.view.View;
 
-import helpers.ContentShareHelper;
-import intrinsics.Kotlin;
-import model.ContentItem;
+import app.content3.ContentShareHelper;
+import kotlin.jvm.internal.Intrinsics;
+import app.content2.ContentItem;
 
 /**
  * Shares the slider item through the system share flow.
@@ -18,12 +18,12 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int initialPosition = SliderFragment.initialPosition;
-        Context context = this.fragment.c0();
+        Context context = this.fragment.requireContext();
         SliderFragment sliderFragment = this.fragment;
         ContentItem content = sliderFragment.content;
         // Throws if the slider was created without a "content" argument.
-        Kotlin.checkNotNull(content);
-        ContentShareHelper.share(context, content);
+        Intrinsics.checkNotNull(content);
+        ContentShareHelper.shareItem(context, content);
     }
 
     public final SliderFragment fragment;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.ContentItem;
-import util.ContentShareHelper;
+import app.content2.ContentItem;
+import app.content3.ContentShareHelper;
 
 public final class ShareIconClickListener implements View.OnClickListener {
 	public final ContentDetailFragment fragment;
@@ -25,6 +25,6 @@ public final class ShareIconClickListener implements View.OnClickListener {
 		ContentItem visibleContentItem = this$0.content;
 		// Throws when the detail fragment holds no item at the moment of the tap.
 		Intrinsics.checkNotNull(visibleContentItem);
-		ContentShareHelper.share(context, visibleContentItem);
+		ContentShareHelper.shareItem(context, visibleContentItem);
 	}
 }

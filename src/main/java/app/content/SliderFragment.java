@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import clicks.DispatchingClickListener;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -25,9 +25,9 @@ import com.joooonho.SelectableRoundedImageView;
 import com.like.LikeButton;
 import com.sydenex.hablarcondios.R;
 
-import helpers.PrefsHelper;
-import intrinsics.Kotlin;
-import model.ContentItem;
+import app.content3.PrefsStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.content2.ContentItem;
 
 import java.util.ArrayList;
 
@@ -57,28 +57,28 @@ public final class SliderFragment extends Fragment {
     }
 
     @Override
-    public final void T(View view) {
-        Kotlin.checkParameterIsNotNull((Object) view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull((Object) view, "view");
         this.constraintParent = (ConstraintLayout) view.findViewById(R.id.const_parent);
         this.shareImage = (ImageView) view.findViewById(R.id.iv_share);
         this.shareText = (TextView) view.findViewById(R.id.tv_share);
-        this.titleView = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
+        this.titleView = (TextView) view.findViewById(R.id.title);
         this.contentDetails = (HtmlTextView) view.findViewById(R.id.content_details);
         this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
         final RelativeLayout constContentLike = (RelativeLayout) view.findViewById(R.id.cont_like);
         this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
 
         if (AdsManager.interstitialEnabled) {
-            FragmentActivity activity = this.j();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                Context context = this.o();
+                Context context = this.getContext();
                 if (context != null) {
                     AdsManager.instance.onActivityNavigated(activity, context);
                 }
             }
         }
 
-        Bundle arg = C;
+        Bundle arg = getArguments();
         if (arg != null) {
             // A missing "content" key leaves content null and the calls below throw.
             this.content = (ContentItem) arg.getSerializable("content");
@@ -87,22 +87,22 @@ public final class SliderFragment extends Fragment {
                 it.setOnClickListener(new DetailClickListener(this));
             }
 
-            FragmentActivity hostActivity = this.b0();
-            RequestManager requestManager = Glide.c(hostActivity).d(hostActivity);
+            FragmentActivity hostActivity = this.requireActivity();
+            RequestManager requestManager = Glide.with(hostActivity);
             // Only the first image is shown; an empty list loads an empty Uri instead of throwing.
-            String firstImage = (String) ListUtils.firstOrNull(this.content.getImages());
+            String firstImage = (String) CollectionsKt.firstOrNull(this.content.getImages());
             RequestBuilder imageRequest = (RequestBuilder) requestManager
                     .load(Uri.parse(firstImage == null ? "" : firstImage));
             RequestBuilder request =
-                    (RequestBuilder) imageRequest.e();
+                    (RequestBuilder) imageRequest.centerCrop();
             SelectableRoundedImageView imageView = this.sliderImage;
             // Throws if the layout has no slider_image view.
-            Kotlin.checkNotNull(imageView);
+            Intrinsics.checkNotNull(imageView);
             request.into(imageView);
             LikeButton likeView = this.likeButton;
             if (likeView != null) {
                 // Uses the same "favorite_content" id-string format as the like listeners.
-                likeView.setLiked(((ArrayList) PrefsHelper.getStringList("favorite_content"))
+                likeView.setLiked(((ArrayList) PrefsStore.getList("favorite_content"))
                         .contains("" + this.content.getContentId().intValue()));
             }
 
@@ -146,7 +146,7 @@ public final class SliderFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        Kotlin.checkParameterIsNotNull((Object) inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull((Object) inflater, "inflater");
         return inflater.inflate(R.layout.fragment_slider, container, false);
     }
 

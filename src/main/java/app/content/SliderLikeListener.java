@@ -2,10 +2,10 @@ package app.content;
 
 import com.like.LikeButton;
 
-import helpers.PrefsHelper;
-import intrinsics.Kotlin;
+import app.content3.PrefsStore;
+import kotlin.jvm.internal.Intrinsics;
 import likes.LikeListener;
-import model.ContentItem;
+import app.content2.ContentItem;
 
 import java.util.ArrayList;
 
@@ -17,28 +17,28 @@ public final class SliderLikeListener implements LikeListener {
 
     @Override
     public final void onUnliked(LikeButton likeButton) {
-        Kotlin.checkParameterIsNotNull((Object) likeButton, "likeButton");
-        ArrayList favoriteArray = PrefsHelper.getStringList("favorite_content");
+        Intrinsics.checkParameterIsNotNull((Object) likeButton, "likeButton");
+        ArrayList favoriteArray = PrefsStore.getList("favorite_content");
         String s = "";
         ContentItem content = fragment.content;
-        Kotlin.checkNotNull(content);
+        Intrinsics.checkNotNull(content);
         // Produces the decimal id string that SliderFragment checks, for example 12 becomes "12".
         s = s + Integer.valueOf(content.getContentId()).intValue();
         favoriteArray.remove(s);
-        PrefsHelper.saveStringList("favorite_content", favoriteArray);
+        PrefsStore.putList("favorite_content", favoriteArray);
     }
 
     @Override
     public final void onLiked(LikeButton likeButton) {
-        Kotlin.checkParameterIsNotNull((Object) likeButton, "likeButton");
-        ArrayList favoriteArray = PrefsHelper.getStringList("favorite_content");
+        Intrinsics.checkParameterIsNotNull((Object) likeButton, "likeButton");
+        ArrayList favoriteArray = PrefsStore.getList("favorite_content");
         String s = "";
         ContentItem content = fragment.content;
-        Kotlin.checkNotNull(content);
+        Intrinsics.checkNotNull(content);
         s = s + Integer.valueOf(content.getContentId()).intValue();
         // No duplicate check; a repeated like stores the id again.
         favoriteArray.add(s);
-        PrefsHelper.saveStringList("favorite_content", favoriteArray);
+        PrefsStore.putList("favorite_content", favoriteArray);
     }
 
     public SliderLikeListener(SliderFragment arg) {

@@ -1,22 +1,22 @@
 package app.content;
 
-import intrinsics.Kotlin;
-import listeners.PlayerListenerAdapter;
-import model.ContentItem;
-import player.VideoPlayer;
+import kotlin.jvm.internal.Intrinsics;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import app.content2.ContentItem;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Starts the detail item's video when the embedded player is ready.
  */
-public final class VideoPlayerListener extends PlayerListenerAdapter {
+public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
     @Override
-    public final void onReady(VideoPlayer youTubePlayer) {
-        Kotlin.checkParameterIsNotNull((Object) youTubePlayer, "youTubePlayer");
+    public final void onReady(YouTubePlayer youTubePlayer) {
+        Intrinsics.checkParameterIsNotNull((Object) youTubePlayer, "youTubePlayer");
         ContentItem content = this.fragment.content;
         // Throws if the fragment's content was never set from its arguments.
-        Kotlin.checkNotNull(content);
+        Intrinsics.checkNotNull(content);
         String videoUrl = content.getVideoUrl();
-        Kotlin.checkExpressionValueIsNotNull((Object) videoUrl, "content!!.videoUrl");
+        Intrinsics.checkExpressionValueIsNotNull((Object) videoUrl, "content!!.videoUrl");
         // Playback starts at 0 seconds each time the player becomes ready.
         youTubePlayer.loadVideo(videoUrl, 0.0F);
     }

@@ -1,32 +1,32 @@
 package app.content2;
 
-import id.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ob.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seven ad unit ids, each read from the JSON key named in its annotation.
  */
 public final class AdsCodes {
-    @b_2("banner")
+    @SerializedName("banner")
     private String bannerId;
 
-    @b_2("banner2")
+    @SerializedName("banner2")
     private String bannerId2;
 
-    @b_2("interstitial")
+    @SerializedName("interstitial")
     private String interstitialId;
 
-    @b_2("interstitial2")
+    @SerializedName("interstitial2")
     private String interstitialId2;
 
-    @b_2("native")
+    @SerializedName("native")
     private String nativeId;
 
-    @b_2("native2")
+    @SerializedName("native2")
     private String nativeId2;
 
-    @b_2("pub")
+    @SerializedName("pub")
     private String pub;
 
     /**
@@ -90,7 +90,7 @@ public final class AdsCodes {
             return false;
         }
         AdsCodes adsCodes = (AdsCodes) obj;
-        return s_2.a(this.bannerId, adsCodes.bannerId) && s_2.a(this.bannerId2, adsCodes.bannerId2) && s_2.a(this.interstitialId, adsCodes.interstitialId) && s_2.a(this.interstitialId2, adsCodes.interstitialId2) && s_2.a(this.nativeId, adsCodes.nativeId) && s_2.a(this.nativeId2, adsCodes.nativeId2) && s_2.a(this.pub, adsCodes.pub);
+        return Intrinsics.areEqual(this.bannerId, adsCodes.bannerId) && Intrinsics.areEqual(this.bannerId2, adsCodes.bannerId2) && Intrinsics.areEqual(this.interstitialId, adsCodes.interstitialId) && Intrinsics.areEqual(this.interstitialId2, adsCodes.interstitialId2) && Intrinsics.areEqual(this.nativeId, adsCodes.nativeId) && Intrinsics.areEqual(this.nativeId2, adsCodes.nativeId2) && Intrinsics.areEqual(this.pub, adsCodes.pub);
     }
 
     public final String getNativeId2() {

@@ -1,15 +1,15 @@
 package app.content2;
 
-import id.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ob.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AdsCodesResponse {
 
-    @b_2("response")
+    @SerializedName("response")
     private AdsCodes codes;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public final String toString() {
@@ -37,7 +37,7 @@ public final class AdsCodesResponse {
             return false;
         }
         AdsCodesResponse adsCodesResponse = (AdsCodesResponse) obj;
-        return s_2.a(this.status, adsCodesResponse.status) && s_2.a(this.codes, adsCodesResponse.codes);
+        return Intrinsics.areEqual(this.status, adsCodesResponse.status) && Intrinsics.areEqual(this.codes, adsCodesResponse.codes);
     }
 
     public final int hashCode() {

@@ -3,13 +3,13 @@ package app.content2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ob.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ContentCategories implements Serializable {
-    @b_2("content_categories")
+    @SerializedName("content_categories")
     private ArrayList<ContentCategory> contentCategories;
 
-    @b_2("file_version")
+    @SerializedName("file_version")
     private int fileVersion;
 
     /**

@@ -3,19 +3,19 @@ package app.content2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ob.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ContentCategory implements Serializable {
-    @b_2("category_id")
+    @SerializedName("category_id")
     private Integer categoryId;
 
-    @b_2("category_image")
+    @SerializedName("category_image")
     private String categoryImage;
 
-    @b_2("category_name")
+    @SerializedName("category_name")
     private String categoryName;
 
-    @b_2("content_list")
+    @SerializedName("content_list")
     private ArrayList<ContentItem> contentList;
 
     /**

@@ -3,43 +3,43 @@ package app.content2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ob.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ContentItem implements Serializable {
-    @b_2("content_id")
+    @SerializedName("content_id")
     private Integer contentId;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("images")
+    @SerializedName("images")
     private ArrayList<String> images;
 
-    @b_2("is_latest")
+    @SerializedName("is_latest")
     private boolean isLatest;
 
-    @b_2("is_most_viewed")
+    @SerializedName("is_most_viewed")
     private boolean isMostViewed;
 
-    @b_2("is_slider")
+    @SerializedName("is_slider")
     private boolean isSlider;
 
-    @b_2("is_top_ten")
+    @SerializedName("is_top_ten")
     private boolean isTopTen;
 
-    @b_2("is_video")
+    @SerializedName("is_video")
     private boolean isVideo;
 
-    @b_2("related_content")
+    @SerializedName("related_content")
     private ArrayList<Integer> relatedContent;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("video_thumbnail")
+    @SerializedName("video_thumbnail")
     private String videoThumbnail;
 
-    @b_2("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
     /**

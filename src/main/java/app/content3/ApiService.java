@@ -2,14 +2,14 @@ package app.content3;
 
 import app.content2.AdsCodesResponse;
 
-import httpapi.GetRequest;
-import httpapi.RequestUrl;
-import network.ApiCall;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 public interface ApiService {
     /**
      * Fetches the ads codes response from a full URL given on each call.
      */
-    @GetRequest
-    ApiCall<AdsCodesResponse> fetchData(@RequestUrl String url);
+    @GET
+    Call<AdsCodesResponse> fetchData(@Url String url);
 }

@@ -9,8 +9,8 @@ import com.sydenex.hablarcondios.activities.MainActivity;
 
 import app.content2.ContentCategories;
 
-import json.JsonMapper;
-import tasks.SuccessListener;
+import com.google.gson.Gson;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +20,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /** success callback for content data request */
-public final class ContentDataCallback implements SuccessListener {
+public final class ContentDataCallback implements OnSuccessListener {
     public final Activity activity;
     public final File file;
 
@@ -45,7 +45,7 @@ public final class ContentDataCallback implements SuccessListener {
                 String json = new String(buffer, charSet);
                 // Parsing comes before persisting and categorizing, so malformed JSON changes
                 // neither state nor the stored copy.
-                AppState.instance.contentData = new JsonMapper().parse(json, ContentCategories.class);
+                AppState.instance.contentData = new Gson().fromJson(json, ContentCategories.class);
                 //persist the data
                 PrefsStore.putString("content_application", json);
                 //categorize items
@@ -64,7 +64,7 @@ public final class ContentDataCallback implements SuccessListener {
                 // The stored JSON is parsed again, replacing contentData with a new object. The
                 // category lists built above still hold items from the first parse.
                 String json = PrefsStore.getString("content_application", null);
-                ContentCategories contentCategories = new JsonMapper().parse(json, ContentCategories.class);
+                ContentCategories contentCategories = new Gson().fromJson(json, ContentCategories.class);
                 AppState.instance.contentData = contentCategories;
                 // MainActivity is launched now only when dataReady is set. Otherwise this activity
                 // is parked in ContentShareHelper for a later launch.

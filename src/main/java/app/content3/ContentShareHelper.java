@@ -12,13 +12,12 @@ import androidx.core.content.FileProvider;
 import app.content2.ContentCategory;
 import app.content2.ContentItem;
 
-import imageexec.ImageExecutors;
-import imageload.ImageLoadException;
-import imagerequest.FutureImageTarget;
-import imagerequest.ImageRequestListener;
-import imagesource.ImageDataSource;
-import imagetarget.ImageTarget;
-import textutil.Indents;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,11 +82,11 @@ public final class ContentShareHelper {
      * Sharing happens in the ready listener, and nothing is shared when loading fails.
      */
     public static void shareItem(final Context context, final ContentItem item) {
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.c(context).c(context);
-        com.bumptech.glide.h_2 requestBuilder = new com.bumptech.glide.h_2<>(requestManager.w, requestManager, Bitmap.class, requestManager.x)
-                .a(com.bumptech.glide.i_2.G).A(item.getImages().get(0)).z(new ImageRequestListener<Bitmap>() {
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap()
+                .load(item.getImages().get(0)).addListener(new RequestListener<Bitmap>() {
             @Override
-            public final void onReady(Object o, Object model, ImageTarget target, ImageDataSource dataSource) {
+            public final boolean onResourceReady(Bitmap o, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap resource = (Bitmap) o;
                 try {
                     // A fixed name, so each share overwrites the previous image in the external
@@ -102,37 +101,38 @@ public final class ContentShareHelper {
                     Intent intent = new Intent("android.intent.action.SEND");
                     // The image is shared as a content URI under the app's provider authority, not
                     // as a file path.
-                    Uri uri = FileProvider.a(context, "com.sydenex.hablarcondios.provider").b(file);
+                    Uri uri = FileProvider.getUriForFile(context, "com.sydenex.hablarcondios.provider", file);
                     intent.addFlags(524288);
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    intent.putExtra("android.intent.extra.SUBJECT", context.getString(com.karumi.dexter.R.string.app_name));
+                    intent.putExtra("android.intent.extra.SUBJECT", context.getString(com.sydenex.hablarcondios.R.string.app_name));
                     // The message is the title, a blank line, then the description with its HTML
                     // turned into plain text.
-                    String msg = Indents.trimIndent("\n                        " + item.getTitle() + ":\n                        \n                        " + Html.fromHtml(item.getDescription()) + "\n                        ");
+                    String msg = StringsKt.trimIndent("\n                        " + item.getTitle() + ":\n                        \n                        " + Html.fromHtml(item.getDescription()) + "\n                        ");
                     StringBuilder sb = new StringBuilder();
                     sb.append(msg);
 
                     if (item.isVideo()) {
                         // The link is built by appending getVideoUrl to a watch address, so that
                         // value must be a bare video id, not a full URL.
-                        sb.append(Indents.trimIndent("\n                            \n                            \n                            https://www.youtube.com/watch?v=" + item.getVideoUrl() + "\n                            "));
+                        sb.append(StringsKt.trimIndent("\n                            \n                            \n                            https://www.youtube.com/watch?v=" + item.getVideoUrl() + "\n                            "));
                     }
                     intent.putExtra("android.intent.extra.TEXT", sb.toString());
                     context.startActivity(Intent.createChooser(intent, context.getString(com.sydenex.hablarcondios.R.string.choose_share_option_title)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                return false;
             }
 
             @Override
-            public final void onFailed(ImageLoadException e, Object model, ImageTarget target) {
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 // Nothing is shared when the image fails to load.
+                return false;
             }
 
         });
         // The future's result is never read here. The listener above does all the work.
-        FutureImageTarget futureTarget = new FutureImageTarget<>();
-        requestBuilder.x(futureTarget, futureTarget, requestBuilder, ImageExecutors.DIRECT);
+        FutureTarget<Bitmap> futureTarget = requestBuilder.submit();
     }
 }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.sydenex.hablarcondios.R;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**Default error handler with toasting*/
-public final class ErrorToastHandler implements FailureListener {
+public final class ErrorToastHandler implements OnFailureListener {
     public final Activity activity;
 
     public ErrorToastHandler(Activity activity) {
@@ -17,7 +17,7 @@ public final class ErrorToastHandler implements FailureListener {
     }
 
     @Override
-    public final void onError(Exception it) {
+    public final void onFailure(Exception it) {
         Context context = activity;
         Toast.makeText(context,  context.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
     }

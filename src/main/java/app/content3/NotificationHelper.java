@@ -6,7 +6,7 @@ import android.content.Context;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.sydenex.hablarcondios.R;
 
@@ -31,12 +31,12 @@ public final class NotificationHelper {
             if (manager.getNotificationChannel("channel_id") == null)
                 manager.createNotificationChannel(channel);
         }
-        NotificationBuilder builder = new NotificationBuilder(context, "channel_id");
-        builder.notification.icon = R.mipmap.ic_launcher;
-        builder.setTitle(title);
-        builder.setText(body);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.priority = 1;
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setAutoCancel(true);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(786, builder.build());
     }

@@ -8,8 +8,8 @@ import com.sydenex.hablarcondios.R;
 
 import app.content2.RadioStationList;
 
-import json.JsonMapper;
-import tasks.SuccessListener;
+import com.google.gson.Gson;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +19,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /** success callback for radio data request */
-public final class RadioDataCallback implements SuccessListener {
+public final class RadioDataCallback implements OnSuccessListener {
     public final Activity activity;
     public final File file;
 
@@ -46,7 +46,7 @@ public final class RadioDataCallback implements SuccessListener {
                 String json = new String(buffer, charSet);
                 // Parsing comes before persisting, so malformed JSON changes neither radioData nor
                 // the stored copy.
-                AppState.instance.radioData = new JsonMapper().parse(json, RadioStationList.class);
+                AppState.instance.radioData = new Gson().fromJson(json, RadioStationList.class);
                 //persist the data
                 PrefsStore.putString("radio_application", json);
 

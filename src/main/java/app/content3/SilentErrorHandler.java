@@ -1,16 +1,16 @@
 package app.content3;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**Default error handler with no action */
-public final class SilentErrorHandler implements FailureListener {
+public final class SilentErrorHandler implements OnFailureListener {
     /**
      * Shared stateless instance for calls where a failure needs no user feedback.
      */
     public final static SilentErrorHandler instance = new SilentErrorHandler();
 
     @Override
-    public final void onError(Exception it) {
+    public final void onFailure(Exception it) {
         // The failure is ignored.
     }
 }

@@ -1,16 +1,16 @@
 package app.factory;
 
-import factorybase.BaseFactory;
-import handle.Handle;
-import handleimpl.DefaultHandle;
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.Random;
+import app.random.DefaultHandle;
 
 	/**
 	 * Factory whose handles are always DefaultHandle; final method stops subclasses changing that.
 	 */
-	public class ComponentFactory extends BaseFactory {
+	public class ComponentFactory extends PlatformImplementations {
 	
 		@Override
-		public final Handle createHandle() {
+		public final Random defaultPlatformRandom() {
 			return new DefaultHandle();
 		}
 

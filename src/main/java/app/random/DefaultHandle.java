@@ -1,17 +1,17 @@
 package app.random;
 
-import id.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class DefaultHandle extends cd.a_2 {
+public final class DefaultHandle extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public Random b() {
+    public Random getImpl() {
         // ThreadLocalRandom belongs to the calling thread, so the returned Random should not be
         // passed to other threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        s_2.g(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -12,7 +12,7 @@ import f8.q1_2;
 import f8.r1_2;
 import f8.s1_2;
 
-import id.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 import java.security.NoSuchAlgorithmException;
@@ -22,8 +22,8 @@ import java.util.Date;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-import s2.a0_2;
-import s2.l_2;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import t7.d01;
 import t7.ir0;
@@ -39,7 +39,7 @@ import t7.ym1;
 import t7.zh0;
 import t7.zv1;
 
-public final class MediaUtils implements q1_2, a0_2, nb2, ir0 {
+public final class MediaUtils implements q1_2, nb2, ir0 {
 
 	public static final MediaUtils INSTANCE = new MediaUtils();
 	public static final MediaUtils INSTANCE_2 = new MediaUtils();
@@ -216,9 +216,9 @@ public final class MediaUtils implements q1_2, a0_2, nb2, ir0 {
 	}
 
 	public static final Class toBoxedClass(
-			fd.b_2 $this$jvmErasure) {
-		s_2.h($this$jvmErasure, "<this>");
-		Class<?> cls = ((bd.b_2) $this$jvmErasure).a();
+			kotlin.reflect.KClass $this$jvmErasure) {
+		Intrinsics.checkNotNullParameter($this$jvmErasure, "<this>");
+		Class<?> cls = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) $this$jvmErasure).getJClass();
 		// Preset to Double.class, so the "double" case only needs to break.
 		Class<?> cls2 = Double.class;
 		// Classes that are not primitive are returned unchanged.
@@ -359,9 +359,8 @@ public final class MediaUtils implements q1_2, a0_2, nb2, ir0 {
 	}
 
 
-	@Override
-	public Object c(t2.c_2 jsonReader, float scale) throws t2.b_2 {
-		return l_2.d(jsonReader) * scale;
+	public Object c(JsonReader jsonReader, float scale) throws java.io.IOException {
+		return FloatParser.INSTANCE.parse(jsonReader, scale);
 	}
 
 	@Override

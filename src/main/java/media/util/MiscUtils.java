@@ -9,16 +9,16 @@ import f8.q1_2;
 import f8.r1_2;
 import f8.s1_2;
 
-import id.p;
-import id.q_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
-import s2.a0_2;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import uc.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-import x.d_2;
+import kotlin.ExceptionsKt;
 
-public class MiscUtils implements q1_2, a0_2 {
+public class MiscUtils implements q1_2 {
 
 	public static final MiscUtils INSTANCE = new MiscUtils();
 
@@ -29,11 +29,11 @@ public class MiscUtils implements q1_2, a0_2 {
 
 	/**
 	 * The handler found in the context is used if there is one. If that handler throws something
-	 * other than the original exception, a wrapping RuntimeException goes to q_2.a in its place.
+	 * other than the original exception, a wrapping RuntimeException goes to handleUncaughtCoroutineException in its place.
 	 */
-	public static final void handleCoroutineException(f_2 context, Throwable exception) {
+	public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
 		try {
-			p handler = context.get(p.a_2.w);
+			CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
 			if (handler != null) {
 				handler.handleException(context, exception);
 				return;
@@ -41,13 +41,13 @@ public class MiscUtils implements q1_2, a0_2 {
 		} catch (Throwable handlerException) {
 			if (exception != handlerException) {
 				RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-				d_2.a(runtimeException, exception);
+				ExceptionsKt.addSuppressed(runtimeException, exception);
 				exception = runtimeException;
 			}
-			q_2.a(context, exception);
+			CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
 			return;
 		}
-		q_2.a(context, exception);
+		CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
 	}
 
 
@@ -99,17 +99,16 @@ public class MiscUtils implements q1_2, a0_2 {
 	 * Reads four color components r, g, b, a, optionally wrapped in an array,
 	 * and returns them as an ARGB color int.
 	 */
-	@Override
-	public Object c(t2.c_2 jsonReader, float scale) throws t2.b_2 {
-		boolean isArray = jsonReader.U() == 1;
-		if (isArray) jsonReader.b();
+	public Object c(JsonReader jsonReader, float scale) throws java.io.IOException {
+		boolean isArray = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
+		if (isArray) jsonReader.beginArray();
 
-		double r = jsonReader.H();
-		double g = jsonReader.H();
-		double b = jsonReader.H();
-		double a = jsonReader.H();
+		double r = jsonReader.nextDouble();
+		double g = jsonReader.nextDouble();
+		double b = jsonReader.nextDouble();
+		double a = jsonReader.nextDouble();
 
-		if (isArray) jsonReader.f();
+		if (isArray) jsonReader.endArray();
 
 		// Some animations have the color components defined between [0,1]
 		// while others have them defined between [0,255]

@@ -1,37 +1,39 @@
 package net.synovel;
 
-import network.b0_2;
-import network.f_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import nb.h_2;
-import nb.w_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import nd.f0_2;
+import okhttp3.ResponseBody;
 
-import t7.s5_2;
+import com.google.gson.reflect.TypeToken;
 
-public final class JsonConverterFactory extends f_2.a_2 {
+public final class JsonConverterFactory extends Converter.Factory {
 
-    public final h_2 gson;
+    public final Gson gson;
 
     @Override
-    public final f_2 a(Type type) {
+    public final Converter<?, okhttp3.RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Request bodies and responses both use the same gson instance, so the two directions
         // follow one configuration.
-        w_2 adapter = this.gson.c(new tb.a_2<>(type));
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new JsonRequestBodyConverter(this.gson, adapter);
     }
 
     @Override
-    public final f_2<f0_2, ?> b(Type type, Annotation[] annotations, b0_2 retrofit) {
-        w_2 adapter = this.gson.c(new tb.a_2<>(type));
-        return new s5_2(this.gson, adapter);
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
+        return value -> {
+            try { return adapter.read(this.gson.newJsonReader(value.charStream())); } finally { value.close(); }
+        };
     }
 
-    public JsonConverterFactory(h_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 }

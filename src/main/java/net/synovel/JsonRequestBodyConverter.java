@@ -1,42 +1,42 @@
 package net.synovel;
 
-import network.f_2;
+import retrofit2.Converter;
 
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import nb.h_2;
-import nb.w_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import nd.a0_2;
-import nd.u_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import xd.d_2;
-import xd.e_2;
+import com.google.gson.stream.JsonWriter;
+import okio.Buffer;
 
-public final class JsonRequestBodyConverter<T> implements f_2 {
-    public static final u_2 JSON_MEDIA_TYPE = u_2.a("application/json; charset=UTF-8");
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
-    public final w_2<T> adapter;
-    public final h_2 gson;
+    public final TypeAdapter<T> adapter;
+    public final Gson gson;
 
 
-    public JsonRequestBodyConverter(h_2 gson, w_2<T> adapter) {
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object c(Object obj) {
-        e_2 buffer = new e_2();
+    public final RequestBody convert(T obj) throws java.io.IOException {
+        Buffer buffer = new Buffer();
         // Text is encoded as UTF-8 to match the charset declared in JSON_MEDIA_TYPE, so change
         // both together.
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new d_2(buffer), UTF_8);
-        ub.b_2 jsonWriter = this.gson.e(outputStreamWriter);
-        this.adapter.b(jsonWriter, (T) obj);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        this.adapter.write(jsonWriter, (T) obj);
         // Closing before the buffer is read pushes any characters still held by the writers into
         // it. Reading first could give a truncated body.
         jsonWriter.close();
-        return new a0_2(JSON_MEDIA_TYPE, buffer.W());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -9,7 +9,7 @@ import textlayout.TextLayoutHelper;
  * Applies font results to the host's layout helper. Once applied is true, later results are
  * ignored.
  */
-public final class FontApplyCallback extends androidx.activity.result.c_2 {
+public final class FontApplyCallback extends com.google.android.material.resources.TextAppearanceFontCallback {
     public final Typeface typeface;
     public boolean applied;
 
@@ -39,13 +39,13 @@ public final class FontApplyCallback extends androidx.activity.result.c_2 {
     public final Host host;
 
     @Override
-    public final void d(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         // On failure, the typeface given at construction is applied instead.
         applyTypeface(typeface);
     }
 
     @Override
-    public final void e(Typeface typeface, boolean fontResolvedSynchronously) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         applyTypeface(typeface);
     }
 }

@@ -5,10 +5,9 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.e1_2;
+import androidx.appcompat.widget.TintTypedArray;
 
-import contentcompat.ColorLoader;
-import resourcecompat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ResourceLoaders {
 
@@ -20,7 +19,7 @@ public final class ResourceLoaders {
     if (array.hasValue(index)) {
       int resourceId = array.getResourceId(index, 0);
       if (resourceId != 0) {
-        ColorStateList value = ColorLoader.loadColorStateList(context, resourceId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
         if (value != null) {
           return value;
         }
@@ -31,18 +30,18 @@ public final class ResourceLoaders {
 
     /** Returns a ColorStateList from the referenced resource, else from the array's own value.*/
   public static ColorStateList getColorStateList(
-          Context context, e1_2 attributes, int index) {
-    // Same order as the TypedArray overload, read through the e1_2 accessors.
-    if (attributes.o(index)) {
-      int resourceId = attributes.l(index, 0);
+          Context context, TintTypedArray attributes, int index) {
+    // Same order as the TypedArray overload, read through the TintTypedArray accessors.
+    if (attributes.hasValue(index)) {
+      int resourceId = attributes.getResourceId(index, 0);
       if (resourceId != 0) {
-        ColorStateList value = ColorLoader.loadColorStateList(context, resourceId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
         if (value != null) {
           return value;
         }
       }
     }
-    return attributes.c(index);
+    return attributes.getColorStateList(index);
   }
 
   public static Drawable getDrawable(
@@ -51,7 +50,7 @@ public final class ResourceLoaders {
     if (array.hasValue(index)) {
       int resourceId = array.getResourceId(index, 0);
       if (resourceId != 0) {
-        Drawable value = DrawableLoader.loadDrawable(context, resourceId);
+        Drawable value = AppCompatResources.getDrawable(context, resourceId);
         if (value != null) {
           return value;
         }

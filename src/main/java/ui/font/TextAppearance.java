@@ -10,8 +10,8 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import fontcompat.FontResources;
-import styles.Styleables;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.R;
 
 /**
  * Reads a text appearance style once and applies its typeface, size, color, shadow and letter
@@ -53,9 +53,9 @@ public final class TextAppearance {
   /** Returns a TextAppearance based on given resource id and stores the attributes value */
   public TextAppearance(Context context, int id) {
 
-      // Indexes below are positions in Styleables.TEXT_APPEARANCE, so reordering that array shifts
+      // Indexes below are positions in R.styleable.TextAppearance, so reordering that array shifts
       // every read.
-      TypedArray appearance = context.obtainStyledAttributes(id, Styleables.TEXT_APPEARANCE);
+      TypedArray appearance = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
       textSize = appearance.getDimension(0, 0);
       textColor = ResourceLoaders.getColorStateList(context, appearance, 3);
       ResourceLoaders.getColorStateList(context, appearance, 4);
@@ -63,18 +63,18 @@ public final class TextAppearance {
       textStyle = appearance.getInt(2, Typeface.NORMAL);
       // The default 1 maps to sans serif in createFallbackTypeface.
       fontFamily = appearance.getInt(1, 1);
-      // Index 12 wins over 10 when both are set. The id and the name come from the same index.
-      int fontFamilyIndex = appearance.hasValue(12) ? 12 : 10;
+      // fontFamily wins over android:fontFamily when both are set. Id and name come from one index.
+      int fontFamilyIndex = appearance.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : R.styleable.TextAppearance_android_fontFamily;
       fontId = appearance.getResourceId(fontFamilyIndex, 0);
       fontFamilyName = appearance.getString(fontFamilyIndex);
-      appearance.getBoolean(14, false);
+      appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
       shadowColor = ResourceLoaders.getColorStateList(context, appearance, 6);
       shadowDx = appearance.getFloat(7, 0f);
       shadowDy = appearance.getFloat(8, 0f);
       shadowRadius = appearance.getFloat(9, 0f);
       // The array is recycled here, so no read from appearance may follow.
       appearance.recycle();
-      TypedArray letterSpacingAttributes = context.obtainStyledAttributes(id, Styleables.MATERIAL_TEXT_APPEARANCE);
+      TypedArray letterSpacingAttributes = context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
       // Letter spacing is applied only when the style sets it, so an unset value leaves the
       // paint's spacing untouched instead of forcing 0.
       hasLetterSpacing = letterSpacingAttributes.hasValue(0);
@@ -96,7 +96,7 @@ public final class TextAppearance {
     // A restricted context skips resource fonts and goes straight to the fallback.
     if (!context.isRestricted()) {
       try {
-        typeface = FontResources.getFont(context, fontId);
+        typeface = ResourcesCompat.getFont(context, fontId);
 
         if (typeface != null) {
           typeface = Typeface.create(typeface, textStyle);
@@ -117,7 +117,7 @@ public final class TextAppearance {
    * Loads the font asynchronously and reports the resulting {@link Typeface} or the failure to the callback.
    *
    */
-  public final void fetchFont(Context context, androidx.activity.result.c_2 callback) {
+  public final void fetchFont(Context context, com.google.android.material.resources.TextAppearanceFontCallback callback) {
     // A font available right away goes through loadTypeface, which sets fontLoaded, so the
     // callback fires synchronously below.
     if (isFontAvailable(context)) {
@@ -131,47 +131,46 @@ public final class TextAppearance {
       fontLoaded = true;
     }
     if (fontLoaded) {
-      callback.e(typeface, true);
+      callback.onFontRetrieved(typeface, true);
       return;
     }
 
     try {
-      FontResources.FontCallback resourcesCallback =
-          new FontResources.FontCallback() {
+      ResourcesCompat.FontCallback resourcesCallback =
+          new ResourcesCompat.FontCallback() {
             @Override
-            public final void onLoaded(Typeface typeface) {
+            public final void onFontRetrieved(Typeface typeface) {
               // The loaded font gets textStyle applied, as in loadTypeface.
               TextAppearance.this.typeface = Typeface.create(typeface, textStyle);
               fontLoaded = true;
-              callback.e(TextAppearance.this.typeface, false);
+              callback.onFontRetrieved(TextAppearance.this.typeface, false);
             }
 
             @Override
-            public final void onFailed(int reason) {
+            public final void onFontRetrievalFailed(int reason) {
               fontLoaded = true;
-              callback.d(reason);
+              callback.onFontRetrievalFailed(reason);
             }
           };
-      ThreadLocal<TypedValue> tempValue = FontResources.tempTypedValue;
       if (context.isRestricted()) {
-        // A restricted context is reported through onFailed instead of loading.
-        resourcesCallback.failAsync(-4);
+        // A restricted context is reported through onFontRetrievalFailed instead of loading.
+        resourcesCallback.callbackFailAsync(-4, null);
       } else {
-        FontResources.loadFont(context, fontId, new TypedValue(), 0, resourcesCallback, false, false);
+        ResourcesCompat.getFont(context, fontId, resourcesCallback, null);
       }
     } catch (Resources.NotFoundException e) {
       // Every failure path sets fontLoaded, so later calls report the current typeface instead of
       // fetching again.
       fontLoaded = true;
-      callback.d(1);
+      callback.onFontRetrievalFailed(1);
     } catch (Exception e) {
       Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
       fontLoaded = true;
-      callback.d(-3);
+      callback.onFontRetrievalFailed(-3);
     }
   }
 
-  public final void applyFont(Context context, TextPaint textPaint, androidx.activity.result.c_2 callback) {
+  public final void applyFont(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback callback) {
     // Otherwise the fallback is painted now and the paint is updated again when the fetch
     // finishes.
     if (isFontAvailable(context)) {
@@ -235,13 +234,12 @@ public final class TextAppearance {
     if (fontId == 0) {
       return false;
     }
-    ThreadLocal<TypedValue> tempValue = FontResources.tempTypedValue;
     if (context.isRestricted()) {
       return false;
     }
     // The font counts as available only when this call returns a typeface directly, with no
     // callback.
-    Typeface tempTypeFace = FontResources.loadFont(context, fontId, new TypedValue(), 0, null, false, true);
+    Typeface tempTypeFace = ResourcesCompat.getCachedFont(context, fontId);
     return tempTypeFace != null;
   }
 
@@ -249,7 +247,7 @@ public final class TextAppearance {
    * Updates text paint object based on the attributes.
    *
    */
-  public final void applyDrawState(Context context, TextPaint textPaint, androidx.activity.result.c_2 callback) {
+  public final void applyDrawState(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback callback) {
     applyFont(context, textPaint, callback);
     // Colors are picked for the paint's drawableState. A null textColor draws black, and a null
     // shadowColor makes the shadow transparent.

@@ -30,12 +30,12 @@ import com.google.android.material.navigation.NavigationView
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.sydenex.hablarcondios.R
 import com.sydenex.hablarcondios.player.RadioManager
-import model.ContentItem
-import model.RadioStation
-import appcompat.ActionBarDrawerToggle
-import appcompat.AppCompatActivity
-import data.AppState
-import data.FavoritesStore
+import app.content2.ContentItem
+import app.content2.RadioStation
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
+import app.content3.AppState
+import app.content3.PrefsStore
 import banner.BannerAdView
 import actions.IndexedClickListener
 import ads.AdsManager
@@ -45,8 +45,8 @@ import nativeads.NativeAd
 import listeners.CancelExitClickListener
 import listeners.ExitClickListener
 import listeners.StopClickListener
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlin.system.exitProcess
 
 class MainActivity : AppCompatActivity(), StationSelectionListener,
@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         toolbar.title = resources.getString(R.string.app_name)
         setSupportActionBar(toolbar)
 
-        val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar)
+        val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
@@ -170,8 +170,8 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         navigationView.setCheckedItem(R.id.nav_home)
         // When something is playing, the manager is refreshed and the mini player shown. Otherwise
         // the mini player is hidden.
-        if (AppState.instance.playing) {
-            radioManager.refresh()
+        if (AppState.instance.loaded) {
+            radioManager.connect()
             updateNowPlaying()
         } else {
             subPlayer.visibility = View.GONE
@@ -179,13 +179,13 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
     }
 
     private fun updateNowPlaying() {
-        val station = AppState.instance.currentStation
+        val station = AppState.instance.settings
         // With no current station, nothing changes and the mini player keeps its current
         // visibility.
         if (station != null) {
             channelTitleView.text = station.name
             Glide.with(this)
-                .load(Uri.parse(station.logoUrl))
+                .load(Uri.parse(station.thumbnailUrl))
                 .centerCrop()
                 .into(channelThumbnailView)
             if (subPlayer.visibility == View.GONE) {
@@ -218,13 +218,14 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
             }
         } else {
             subPlayer.visibility = View.GONE
-            AppState.instance.playing = false
+            AppState.instance.loaded = false
         }
         // The button shows the playing image only for PLAYING.
         playButton.setImageResource(if ("PlaybackStatus_PLAYING" == status) 2131230985 else 2131230988)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_options, menu)
         return true
     }
 
@@ -249,13 +250,13 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
             R.id.nav_home -> fragment = HomeFragment()
             R.id.nav_latest_content -> {
                 // A null list becomes an empty list, so the fragment always gets a list.
-                val latestContent = AppState.instance.latestContent ?: ArrayList()
+                val latestContent = AppState.instance.secondaryItems ?: ArrayList()
                 fragment = ContentFragment.FACTORY.newInstance(
                     getString(R.string.latest_content_title), latestContent, false
                 )
             }
             R.id.nav_most_view_content -> {
-                val mostView = AppState.instance.mostViewedContent ?: ArrayList()
+                val mostView = AppState.instance.tertiaryItems ?: ArrayList()
                 fragment = ContentFragment.FACTORY.newInstance(
                     getString(R.string.most_view_content_title), mostView, false
                 )
@@ -265,18 +266,18 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
             R.id.favourites -> {
                 // Favourite ids are stored as strings. An empty store gives an empty list, and
                 // results keep the stored order.
-                val stored = FavoritesStore.load("favorite_content")
+                val stored = PrefsStore.getList("favorite_content")
                 val items = ArrayList<ContentItem>()
                 // Each stored id is matched at most once, by the first item found in the catalog
                 favorites@ for (id in stored) {
-                    val catalog = AppState.instance.catalog.categories
+                    val catalog = AppState.instance.contentData.contentCategories
                     for (category in catalog) {
-                        val content = category.items
+                        val content = category.contentList
                         for (contentItem in content) {
                             // A stored id that is not numeric throws NumberFormatException here.
                             val contentId = id.toInt()
                             // Catalog items without an id never match.
-                            if (contentItem.id != null && contentItem.id == contentId) {
+                            if (contentItem.contentId != null && contentItem.contentId == contentId) {
                                 items.add(contentItem)
                                 continue@favorites
                             }
@@ -454,8 +455,8 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
     override fun onStationSelected(modelStation: RadioStation) {
         // The station is stored before playback starts, so updateNowPlaying and later resumes read
         // the new station.
-        AppState.instance.currentStation = modelStation
-        radioManager.play(modelStation.streamUrl)
+        AppState.instance.settings = modelStation
+        radioManager.togglePlayback(modelStation.streamingUrl)
         updateNowPlaying()
     }
 }

@@ -28,13 +28,13 @@ public final class RadioManager {
 		
 		// start the service before binding to it
 		if (service == null)
-			c0.a_2.d(context, intent);
+			androidx.core.content.ContextCompat.startForegroundService(context, intent);
 
 		context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
 
 		// An already bound service re-publishes its current status to refresh listeners.
 		if (service != null)
-			yd.b_2.c().f(service.playbackStatus);
+			org.greenrobot.eventbus.EventBus.getDefault().post(service.playbackStatus);
 	}
 	
 	public final void togglePlayback(String streamUrl) {

@@ -31,6 +31,8 @@ import android.view.Surface;
 import com.sydenex.hablarcondios.R;
 import com.sydenex.hablarcondios.application.ApplicationManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import notification.ForegroundNotifier;
 
 import app.content3.AppState;
@@ -78,7 +80,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 	public WifiManager.WifiLock wifiLock;
 	public boolean pausedByCall;
 	public MediaSessionCompat mediaSession;
-	public MediaControllerCompat.d_2 mediaController;
+	public MediaControllerCompat.TransportControls mediaController;
 	/**
 	 * Holds one of the "PlaybackStatus_*" strings. It is set to IDLE in onCreate, and isPlaying
 	 * and onUnbind call equals on it, so it must not be null afterwards.
@@ -139,12 +141,12 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 				foregroundNotifier.update(playbackStatus);
 			}
 			
-			yd.b_2.c().f(playbackStatus);
+			EventBus.getDefault().post(playbackStatus);
 		}
 		
 		@Override
 		public final void t(v1_2 error) {
-			yd.b_2.c().f("PlaybackStatus_ERROR");
+			EventBus.getDefault().post("PlaybackStatus_ERROR");
 		}
 		
 		@Override
@@ -330,7 +332,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		
 		// The status is set directly instead of waiting for the state callback.
 		playbackStatus = "PlaybackStatus_PAUSED";
-		yd.b_2.c().f(playbackStatus);
+		EventBus.getDefault().post(playbackStatus);
 	}
 	
 	public final void resume() {
@@ -345,7 +347,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		player.y.e(player.e(), 1);
 		player.L(null);
 		c_2 emptyCues = c_2.w;
-		yd.b_2.c().f("PlaybackStatus_IDLE");
+		EventBus.getDefault().post("PlaybackStatus_IDLE");
 		
 		// elimina la posición en SharedPreferences para "comenzar a reproducir desde el inicio de la transmisión"
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.instance);
@@ -383,43 +385,20 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "mcScPAmpLock");
 		
 		mediaSession = new MediaSessionCompat(RadioService.this, RadioService.class.getSimpleName());
-		MediaController.TransportControls transportControls = mediaSession.b.a.a.getTransportControls();
-		
-		if (Build.VERSION.SDK_INT >= 29)
-			mediaController = new MediaControllerCompat.g_2(transportControls);
-		else if (Build.VERSION.SDK_INT >= 24)
-			mediaController = new MediaControllerCompat.f_2(transportControls);
-		else if (Build.VERSION.SDK_INT >= 23)
-			mediaController = new MediaControllerCompat.e_2(transportControls);
-		else
-			mediaController = new MediaControllerCompat.d_2(transportControls);
+		mediaController = mediaSession.getController().getTransportControls();
 		
 		// activate the session and notify its listeners
-		mediaSession.a.a.setActive(true);
-		for (MediaSessionCompat.g_2 activeListener : mediaSession.c)
-			activeListener.a();
+		mediaSession.setActive(true);
 		
-		MediaMetadataCompat.b_2 metadataBuilder = new MediaMetadataCompat.b_2();
-		metadataBuilder.a("android.media.metadata.ARTIST", "...");
-		metadataBuilder.a("android.media.metadata.ALBUM", appName);
-		metadataBuilder.a("android.media.metadata.TITLE", liveBroadcast);
-		MediaMetadataCompat mediaMetadataCompat = new MediaMetadataCompat(metadataBuilder.a);
+		MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
+		metadataBuilder.putString("android.media.metadata.ARTIST", "...");
+		metadataBuilder.putString("android.media.metadata.ALBUM", appName);
+		metadataBuilder.putString("android.media.metadata.TITLE", liveBroadcast);
+		MediaMetadataCompat mediaMetadataCompat = metadataBuilder.build();
 		
-		MediaSessionCompat.c_2 sessionImpl = mediaSession.a;
-		sessionImpl.g = mediaMetadataCompat;
-		MediaSession session = sessionImpl.a;
-		// convert the metadata to the framework type once
-		if (mediaMetadataCompat.x == null) {
-			Parcel parcel = Parcel.obtain();
-			mediaMetadataCompat.writeToParcel(parcel, 0);
-			// Rewind so createFromParcel reads what was just written from the start.
-			parcel.setDataPosition(0);
-			mediaMetadataCompat.x = MediaMetadata.CREATOR.createFromParcel(parcel);
-			parcel.recycle();
-		}
-		session.setMetadata(mediaMetadataCompat.x);
+		mediaSession.setMetadata(mediaMetadataCompat);
 
-		mediaSession.b(mediaSessionCallback, null);
+		mediaSession.setCallback(mediaSessionCallback, null);
 		
 		// A TelephonyManager is obtained only below API 31. Above that it stays null and calls
 		// never interrupt playback.
@@ -548,25 +527,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		foregroundNotifier.service.stopForeground(true);
 		
 		// release the media session
-		MediaSessionCompat.c_2 sessionImpl = mediaSession.a;
-		sessionImpl.e = true;
-		sessionImpl.f.kill();
-		// Only on API 27, pending messages of the framework session's callback handler are cleared
-		// through reflection. Any failure is just logged.
-		if (Build.VERSION.SDK_INT == 27) {
-			try {
-				Field callbackField = sessionImpl.a.getClass().getDeclaredField("mCallback");
-				callbackField.setAccessible(true);
-				Handler handler = (Handler) callbackField.get(sessionImpl.a);
-				if (handler != null) {
-					handler.removeCallbacksAndMessages(null);
-				}
-			} catch (Exception e) {
-				Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e);
-			}
-		}
-		sessionImpl.a.setCallback(null);
-		sessionImpl.a.release();
+		mediaSession.release();
 		
 		// This matches the single registerReceiver in onCreate. A second unregister of the same
 		// receiver would throw.
@@ -598,11 +559,11 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 				// Actions are compared ignoring case. An unknown action does nothing, but focus is
 				// kept and START_STICKY is returned.
 				if (action.equalsIgnoreCase("com.sydenex.hablarcondios.player.ACTION_PLAY"))
-					mediaController.a.play();
+					mediaController.play();
 				else if (action.equalsIgnoreCase("com.sydenex.hablarcondios.player.ACTION_PAUSE"))
-					mediaController.a.pause();
+					mediaController.pause();
 				else if (action.equalsIgnoreCase("com.sydenex.hablarcondios.player.ACTION_STOP"))
-					mediaController.a.stop();
+					mediaController.stop();
 				
 			}
 		}
@@ -698,21 +659,21 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		}
 	};
 	
-	public final MediaSessionCompat.a_2 mediaSessionCallback = new MediaSessionCompat.a_2() {
+	public final MediaSessionCompat.Callback mediaSessionCallback = new MediaSessionCompat.Callback() {
 		
-		// Here d resumes, c pauses, and e stops and removes the foreground notification.
+		// Here onPlay resumes, onPause pauses, and onStop stops and removes the foreground notification.
 		@Override
-		public void d() {
+		public void onPlay() {
 			resume();
 		}
 		
 		@Override
-		public void c() {
+		public void onPause() {
 			pause();
 		}
 		
 		@Override
-		public void e() {
+		public void onStop() {
 			stop();
 			
 			foregroundNotifier.service.stopForeground(true);

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Auth session type: only named as a parameter type.
+package authapi;
+
+public final class Session {
+}

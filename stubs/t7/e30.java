@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' native-ad-loaded listener wrapper: hands loaded ads to the app's listener.
+package t7;
+
+import nativeads.NativeAd;
+
+public class e30 {
+    private final NativeAd.OnNativeAdLoadedListener listener;
+
+    public e30(NativeAd.OnNativeAdLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    /** Delivers a loaded ad. */
+    public void b(NativeAd ad) {
+        listener.onNativeAdLoaded(ad);
+    }
+}

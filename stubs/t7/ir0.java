@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal consumer.
+package t7;
+
+public interface ir0 {
+    void d(Object value);
+}
