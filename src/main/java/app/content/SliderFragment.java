@@ -31,7 +31,7 @@ import app.content2.ContentItem;
 
 import java.util.ArrayList;
 
-import taglisteners.ContentLinkHandler;
+import linkhandlers.DescriptionLinkHandler;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -124,7 +124,7 @@ public final class SliderFragment extends Fragment {
             }
             HtmlTextView detailsLinks = this.contentDetails;
             if (detailsLinks != null) {
-                detailsLinks.setOnClickATagListener(ContentLinkHandler.LINK_LISTENER);
+                detailsLinks.setOnClickATagListener(DescriptionLinkHandler.LINK_LISTENER);
             }
 
             View shareTextView = this.shareText;
