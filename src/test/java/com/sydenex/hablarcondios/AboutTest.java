@@ -13,10 +13,6 @@ import android.view.View;
 import com.google.android.material.navigation.NavigationView;
 import com.sydenex.hablarcondios.activities.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +22,7 @@ import ads.AdsManager;
 import app.content.AboutFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AboutTest {
-    private MainActivity main;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        AppHarness.stopServer();
-    }
-
-    @After
-    public void quiet() {
-        if (main != null) EventBus.getDefault().unregister(main);
-    }
+public class AboutTest extends LaunchedAppTest {
 
     private AboutFragment openAbout() {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.about_us, 0);

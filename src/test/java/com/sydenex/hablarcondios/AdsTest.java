@@ -16,11 +16,6 @@ import com.sydenex.hablarcondios.activities.MainActivity;
 import com.sydenex.hablarcondios.player.RadioManager;
 import com.sydenex.hablarcondios.player.RadioService;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,34 +32,8 @@ import i6.g_2;
 import nativeads.NativeAd;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest {
+public class AdsTest extends LaunchedAppTest {
     private static final String CODES = "{'banner':'b','banner2':'b2','interstitial':'i','interstitial2':'i2','native':'n','native2':'n2','pub':'p'}";
-    private MainActivity main;
-    private RadioService service;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        AppHarness.stopServer();
-    }
-
-    @Before
-    public void reset() {
-        RadioManager.instance = null;
-        RadioManager.service = null;
-        AdsManager.pendingAdShow = false;
-        AdsManager.resumeRadioAfterAd = false;
-    }
-
-    @After
-    public void quiet() {
-        if (main != null) EventBus.getDefault().unregister(main);
-        if (service != null) service.stop();
-    }
 
     private static AdsCodes codes(String json) {
         return new Gson().fromJson(json, AdsCodes.class);

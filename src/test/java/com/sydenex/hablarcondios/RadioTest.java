@@ -27,11 +27,6 @@ import com.sydenex.hablarcondios.activities.MainActivity;
 import com.sydenex.hablarcondios.player.RadioManager;
 import com.sydenex.hablarcondios.player.RadioService;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,36 +44,11 @@ import app.content.RadioFragment;
 import app.content3.AppState;
 
 @RunWith(RobolectricTestRunner.class)
-public class RadioTest {
+public class RadioTest extends LaunchedAppTest {
     static final String STREAM = "http://127.0.0.1:8765/stream/station.mp3";
     static final String P = "com.sydenex.hablarcondios.player.";
     static final String PLAYING = "PlaybackStatus_PLAYING", PAUSED = "PlaybackStatus_PAUSED", IDLE = "PlaybackStatus_IDLE";
     private final Application app = RuntimeEnvironment.getApplication();
-    private MainActivity main;
-    private RadioService service;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        AppHarness.startServer();
-    }
-
-    @AfterClass
-    public static void down() {
-        AppHarness.stopServer();
-    }
-
-    @Before
-    public void reset() {
-        RadioManager.instance = null;
-        RadioManager.service = null;
-        AdsManager.pendingAdShow = false;
-    }
-
-    @After
-    public void quiet() {
-        if (main != null) EventBus.getDefault().unregister(main);
-        if (service != null) service.stop();
-    }
 
     private int image() {
         return shadowOf(((ImageView) main.findViewById(R.id.playTrigger)).getDrawable()).getCreatedFromResId();
