@@ -39,10 +39,12 @@ public final class o0_2 {
 		return playWhenReady;
 	}
 
+	/** Sets the source and, as the real player does, resets the position to the start. */
 	public void H(o5.a0_2 mediaSource) {
 		stopReading();
 		source = mediaSource;
 		Z = Z.a(mediaSource.item);
+		Z.r = 0;
 	}
 
 	public void E() {

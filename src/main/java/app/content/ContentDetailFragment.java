@@ -149,8 +149,11 @@ public final class ContentDetailFragment extends Fragment {
 
                         // The first category that holds the id ends the search for it
                         for (ContentCategory category : AppState.instance.contentData.getContentCategories()) {
-                            // Takes the last item of each category as a bound, so an empty
-                            // category list throws here. Ids greater than or equal to it skip the
+                            // A category with no items holds no id.
+                            if (category.getContentList().isEmpty())
+                                continue;
+                            // Takes the last item of each category as a bound; empty categories
+                            // are passed over above. Ids greater than or equal to it skip the
                             // scan; only an exact match with the last item is added.
                             int lastContentId = category.getContentList().get(category.getContentList().size() - 1).getContentId();
                             boolean canAdd = false;

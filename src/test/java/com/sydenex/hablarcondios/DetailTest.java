@@ -33,6 +33,7 @@ import java.util.List;
 import app.content.ContentDetailFragment;
 import app.content.ContentImageFragment;
 import app.content.ImageSliderFragment;
+import app.content2.ContentCategory;
 import app.content2.ContentItem;
 import app.content3.AppState;
 
@@ -97,10 +98,12 @@ public class DetailTest {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:loadVideo('aBcDeFgHiJk', 0"));
     }
 
-    // Related lookup: first category holding an id wins (added once), unknown ids are dropped, repeats kept.
+    // Related lookup: first category holding an id wins (added once), unknown ids are dropped, repeats kept,
+    // and a category with no items is passed over.
     @Test
     public void relatedLookupRules() throws Exception {
         MainActivity main = AppHarness.launch();
+        AppState.instance.contentData.getContentCategories().add(new ContentCategory());
         ArrayList<ContentItem> morning = AppState.instance.contentData.getContentCategories().get(0).getContentList();
         AppState.instance.contentData.getContentCategories().get(2).getContentList().add(0, morning.get(1));
         ContentItem night = AppState.instance.contentData.getContentCategories().get(1).getContentList().get(1);

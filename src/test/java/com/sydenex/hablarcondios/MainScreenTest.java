@@ -22,7 +22,9 @@ import com.sydenex.hablarcondios.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,6 +95,19 @@ public class MainScreenTest {
         tap(main, R.id.more_apps);
         assertEquals(Intent.ACTION_VIEW, started(main).getAction());
         assertEquals(5, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    // A configuration change recreates the screen in the same process, with Home once on the back stack.
+    @Test
+    public void configurationChangeKeepsOneHome() throws Exception {
+        AppHarness.startServer();
+        Intent next = shadowOf(AppHarness.startSplash()).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+        AppHarness.idleUntil(() -> top(main) instanceof HomeFragment);
+        assertTrue(top(main) instanceof HomeFragment);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     // Back pops screens; on Home it asks to exit, with the queued native ad or a hidden frame.

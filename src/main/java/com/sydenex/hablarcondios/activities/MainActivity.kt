@@ -121,8 +121,9 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         navigationView.setNavigationItemSelectedListener(this)
 
         // Home is pushed onto the back stack, so a back stack count of 1 means only Home is left.
-        // onBackPressed relies on that to show the exit confirmation.
-        supportFragmentManager.beginTransaction()
+        // onBackPressed relies on that to show the exit confirmation. A recreated activity gets
+        // its fragments and back stack back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.container_fragment, HomeFragment(), HomeFragment::class.java.simpleName)
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             .addToBackStack(HomeFragment::class.java.simpleName)
@@ -442,7 +443,10 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         super.onDestroy()
         // Ending the process on every destroy resets the process-wide state, including
         // RadioManager.instance and the AdsManager flags. The next start begins fresh.
-        exitProcess(1)
+        // A configuration change is left out: it recreates the screen in the same process.
+        if (!isChangingConfigurations) {
+            exitProcess(1)
+        }
     }
 
     /**

@@ -293,6 +293,8 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			mediaItemBuilder.b = Uri.parse(String.valueOf(uri));
 			h1 mediaItem = mediaItemBuilder.a();
 			a0_2 mediaSource = new a0_2.b_2(dataSourceFactory).a(mediaItem);
+			// The source is set before the seek, since setting it resets the position.
+			player.H(mediaSource);
 			
 			// inicia la reproducción "desde la posición anterior"
 			if (s[s.length - 1].contains("mp3")) {
@@ -303,7 +305,6 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 				player.s(position);
 			}
 			
-			player.H(mediaSource);
 			player.E();
 			player.I(true);
 			
