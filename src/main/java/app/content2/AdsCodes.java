@@ -36,27 +36,27 @@ public final class AdsCodes {
     public final int hashCode() {
         // bannerId.hashCode() is called directly, so a null bannerId throws NullPointerException.
         // The same holds for pub below.
-        int b10 = android.support.v4.media.a_2.b(this.interstitialId2, android.support.v4.media.a_2.b(this.interstitialId, android.support.v4.media.a_2.b(this.bannerId2, this.bannerId.hashCode() * 31, 31), 31), 31);
-        return this.pub.hashCode() + android.support.v4.media.a_2.b(this.nativeId2, android.support.v4.media.a_2.b(this.nativeId, b10, 31), 31);
+        int partialHash = HashSteps.addHash(this.interstitialId2, HashSteps.addHash(this.interstitialId, HashSteps.addHash(this.bannerId2, this.bannerId.hashCode() * 31, 31), 31), 31);
+        return this.pub.hashCode() + HashSteps.addHash(this.nativeId2, HashSteps.addHash(this.nativeId, partialHash, 31), 31);
     }
 
     public final String toString() {
-        StringBuilder d10 = android.support.v4.media.b_2.d("AdsCodes(bannerId=");
-        d10.append(this.bannerId);
-        d10.append(", bannerId2=");
-        d10.append(this.bannerId2);
-        d10.append(", interstitialId=");
-        d10.append(this.interstitialId);
-        d10.append(", interstitialId2=");
-        d10.append(this.interstitialId2);
-        d10.append(", nativeId=");
-        d10.append(this.nativeId);
-        d10.append(", nativeId2=");
-        d10.append(this.nativeId2);
-        d10.append(", pub=");
-        d10.append(this.pub);
-        d10.append(')');
-        return d10.toString();
+        StringBuilder builder = ToStringSteps.begin("AdsCodes(bannerId=");
+        builder.append(this.bannerId);
+        builder.append(", bannerId2=");
+        builder.append(this.bannerId2);
+        builder.append(", interstitialId=");
+        builder.append(this.interstitialId);
+        builder.append(", interstitialId2=");
+        builder.append(this.interstitialId2);
+        builder.append(", nativeId=");
+        builder.append(this.nativeId);
+        builder.append(", nativeId2=");
+        builder.append(this.nativeId2);
+        builder.append(", pub=");
+        builder.append(this.pub);
+        builder.append(')');
+        return builder.toString();
     }
 
     public final String getBannerId() {

@@ -13,12 +13,12 @@ public final class AdsCodesResponse {
     private String status;
 
     public final String toString() {
-        StringBuilder d10 = android.support.v4.media.b_2.d("AdsCodesResponse(status=");
-        d10.append(this.status);
-        d10.append(", codes=");
-        d10.append(this.codes);
-        d10.append(')');
-        return d10.toString();
+        StringBuilder builder = ToStringSteps.begin("AdsCodesResponse(status=");
+        builder.append(this.status);
+        builder.append(", codes=");
+        builder.append(this.codes);
+        builder.append(')');
+        return builder.toString();
     }
 
     public final AdsCodes getCodes() {
