@@ -25,7 +25,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.index == 1) {
             // Plays or pauses the current station; with none chosen the tap does nothing.
-            RadioStation station = AppState.instance.settings;
+            RadioStation station = AppState.instance.currentStation;
             if (station != null && RadioManager.instance != null) {
                 RadioManager.instance.togglePlayback(station.getStreamingUrl());
             }

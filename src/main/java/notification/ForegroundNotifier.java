@@ -39,7 +39,7 @@ public final class ForegroundNotifier {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     service.getString(R.string.player_channel), NotificationManager.IMPORTANCE_LOW));
         }
-        RadioStation station = AppState.instance.settings;
+        RadioStation station = AppState.instance.currentStation;
         Intent openApp = new Intent(service, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)

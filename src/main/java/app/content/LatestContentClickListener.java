@@ -30,7 +30,7 @@ public final class LatestContentClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         String s = homeFragment.getString(R.string.latest_content_title);
         bundle.putString("title", s);
-        ArrayList<ContentItem> latestContents = AppState.instance.secondaryItems;
+        ArrayList<ContentItem> latestContents = AppState.instance.latestItems;
         // Null becomes an empty list so the receiving fragment never gets null under "contents".
         bundle.putSerializable("contents", latestContents == null ? new ArrayList<ContentItem>() : latestContents);
         // This list is never treated as the favorites list.

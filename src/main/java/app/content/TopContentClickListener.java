@@ -30,7 +30,7 @@ public final class TopContentClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         String s = homeFragment.getString(R.string.top_content_title);
         bundle.putString("title", s);
-        ArrayList<ContentItem> topContents = AppState.instance.quaternaryItems;
+        ArrayList<ContentItem> topContents = AppState.instance.topTenItems;
         // A null repository list is replaced by an empty one so ContentFragment always receives a
         // list.
         bundle.putSerializable("contents", topContents == null ? new ArrayList<ContentItem>() : topContents);

@@ -15,10 +15,10 @@ public final class AppState {
     public final static AppState instance = new AppState();
     public ContentCategories contentData;
     public RadioStationList radioData;
-    public RadioStation settings;
-    public ArrayList<ContentItem> primaryItems;
-    public ArrayList<ContentItem> secondaryItems;
-    public ArrayList<ContentItem> tertiaryItems;
-    public ArrayList<ContentItem> quaternaryItems;
-    public boolean loaded;
+    public RadioStation currentStation;
+    public ArrayList<ContentItem> sliderItems;
+    public ArrayList<ContentItem> latestItems;
+    public ArrayList<ContentItem> mostViewedItems;
+    public ArrayList<ContentItem> topTenItems;
+    public boolean playerStarted;
 }

@@ -36,10 +36,10 @@ public final class ContentShareHelper {
      * only at the end, so the old lists stay in place until the whole pass completes.
      */
     public static void categorizeItems() {
-        ArrayList<ContentItem> primaryItems = new ArrayList<>();
-        ArrayList<ContentItem> secondaryItems = new ArrayList<>();
-        ArrayList<ContentItem> tertiaryItems = new ArrayList<>();
-        ArrayList<ContentItem> quaternaryItems = new ArrayList<>();
+        ArrayList<ContentItem> sliderItems = new ArrayList<>();
+        ArrayList<ContentItem> latestItems = new ArrayList<>();
+        ArrayList<ContentItem> mostViewedItems = new ArrayList<>();
+        ArrayList<ContentItem> topTenItems = new ArrayList<>();
         Iterator categoryIterator = AppState.instance.contentData.getContentCategories().iterator();
         while (categoryIterator.hasNext()) {
             ContentCategory category = (ContentCategory) categoryIterator.next();
@@ -50,23 +50,23 @@ public final class ContentShareHelper {
                 // The checks are independent, not else-if, so one item can appear in several
                 // lists.
                 if (item.isSlider()) {
-                    primaryItems.add(item);
+                    sliderItems.add(item);
                 }
                 if (item.isLatest()) {
-                    secondaryItems.add(item);
+                    latestItems.add(item);
                 }
                 if (item.isMostViewed()) {
-                    tertiaryItems.add(item);
+                    mostViewedItems.add(item);
                 }
                 if (item.isTopTen()) {
-                    quaternaryItems.add(item);
+                    topTenItems.add(item);
                 }
             }
         }
-        AppState.instance.primaryItems = primaryItems;
-        AppState.instance.quaternaryItems = quaternaryItems;
-        AppState.instance.secondaryItems = secondaryItems;
-        AppState.instance.tertiaryItems = tertiaryItems;
+        AppState.instance.sliderItems = sliderItems;
+        AppState.instance.topTenItems = topTenItems;
+        AppState.instance.latestItems = latestItems;
+        AppState.instance.mostViewedItems = mostViewedItems;
     }
 
     /**

@@ -43,9 +43,9 @@ public final class AppHarness {
         AppState state = AppState.instance;
         state.contentData = null;
         state.radioData = null;
-        state.settings = null;
-        state.primaryItems = state.secondaryItems = state.tertiaryItems = state.quaternaryItems = null;
-        state.loaded = false;
+        state.currentStation = null;
+        state.sliderItems = state.latestItems = state.mostViewedItems = state.topTenItems = null;
+        state.playerStarted = false;
         ContentShareHelper.dataReady = false;
         ContentShareHelper.launchPending = false;
         ContentShareHelper.pendingActivity = null;

@@ -107,7 +107,7 @@ public class RadioTest extends LaunchedAppTest {
         assertEquals(R.drawable.ic_pause, image());
         main.findViewById(R.id.stopTrigger).performClick();
         assertEquals(View.GONE, subPlayer().getVisibility());
-        assertFalse(AppState.instance.loaded);
+        assertFalse(AppState.instance.playerStarted);
 
         list.getChildAt(2).performClick();
         String noStream = main.getString(R.string.no_stream);
@@ -137,10 +137,10 @@ public class RadioTest extends LaunchedAppTest {
         assertEquals(main.getString(R.string.no_stream), ShadowToast.getTextOfLatestToast());
         for (String stop : new String[]{"PlaybackStatus_STOPPED", IDLE}) {
             subPlayer().setVisibility(View.VISIBLE);
-            AppState.instance.loaded = true;
+            AppState.instance.playerStarted = true;
             main.onEvent(stop);
             assertEquals(View.GONE, subPlayer().getVisibility());
-            assertFalse(AppState.instance.loaded);
+            assertFalse(AppState.instance.playerStarted);
         }
     }
 

@@ -71,10 +71,10 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), nextScreen(splash));
         AppState s = AppState.instance;
-        assertEquals(List.of(1, 3, 5), ids(s.primaryItems));
-        assertEquals(List.of(1, 4, 5), ids(s.secondaryItems));
-        assertEquals(List.of(2, 4, 5), ids(s.tertiaryItems));
-        assertEquals(List.of(2, 3, 5), ids(s.quaternaryItems));
+        assertEquals(List.of(1, 3, 5), ids(s.sliderItems));
+        assertEquals(List.of(1, 4, 5), ids(s.latestItems));
+        assertEquals(List.of(2, 4, 5), ids(s.mostViewedItems));
+        assertEquals(List.of(2, 3, 5), ids(s.topTenItems));
         assertEquals(3, s.contentData.getContentCategories().size());
         String json = new String(Files.readAllBytes(Paths.get(CONTENT)), StandardCharsets.UTF_8);
         assertEquals(json, PrefsStore.getString("content_application", null));
@@ -93,7 +93,7 @@ public class StartTest {
                     && internetRequired(splash).equals(ShadowToast.getTextOfLatestToast())));
             assertFalse(splash.isFinishing());
             assertNull(shadowOf(splash).getNextStartedActivity());
-            assertNull(AppState.instance.primaryItems);
+            assertNull(AppState.instance.sliderItems);
         } finally {
             AppHarness.startServer();
         }
@@ -136,12 +136,12 @@ public class StartTest {
         Activity a = screen();
         String json = new String(Files.readAllBytes(Paths.get(CONTENT)), StandardCharsets.UTF_8);
         new ContentDataCallback(a, file(a, json)).onSuccess(null);
-        ArrayList<ContentItem> slider = AppState.instance.primaryItems;
+        ArrayList<ContentItem> slider = AppState.instance.sliderItems;
         Object data = AppState.instance.contentData;
         ContentShareHelper.dataReady = true;
         new ContentDataCallback(a, file(a, "{\"content_categories\": [ {\"category_id\": ")).onSuccess(null);
         assertEquals(internetRequired(a), ShadowToast.getTextOfLatestToast());
-        assertSame(slider, AppState.instance.primaryItems);
+        assertSame(slider, AppState.instance.sliderItems);
         assertSame(data, AppState.instance.contentData);
         assertEquals(json, PrefsStore.getString("content_application", null));
         assertFalse(a.isFinishing());

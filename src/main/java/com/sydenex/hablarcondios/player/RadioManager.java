@@ -45,7 +45,7 @@ public final class RadioManager {
 				service.play(streamUrl);
 		} else {
 			// Without a service, the first call only connects. onServiceConnected then starts the
-			// stream from the settings.
+			// stream of the current station.
 			connect();
 		}
 	}
@@ -56,11 +56,11 @@ public final class RadioManager {
 		public void onServiceConnected(ComponentName name, IBinder iBinder) {
 			service = ((RadioService.RadioBinder) iBinder).service;
 			
-			RadioStation settings = AppState.instance.settings;
+			RadioStation station = AppState.instance.currentStation;
 			
-			if (settings != null) {
-				String streamUrl = settings.getStreamingUrl();
-				// When the settings are null, the connection only stores the service.
+			if (station != null) {
+				String streamUrl = station.getStreamingUrl();
+				// With no current station, the connection only stores the service.
 				if (service.isPlaying())
 					service.pause();
 				else

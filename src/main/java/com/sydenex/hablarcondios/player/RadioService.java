@@ -309,10 +309,10 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			player.I(true);
 			
 			// Set only after the player was started without an exception.
-			AppState.instance.loaded = true;
+			AppState.instance.playerStarted = true;
 		}
 		catch (Exception e) {
-			// Any failure is only printed. The status and the loaded flag keep their earlier
+			// Any failure is only printed. The status and playerStarted keep their earlier
 			// values.
 			e.printStackTrace();
 		}
@@ -360,7 +360,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		if ((wifiLock != null) && wifiLock.isHeld())
 			wifiLock.release();
 		
-		AppState.instance.loaded = false;
+		AppState.instance.playerStarted = false;
 	}
 	
 	public final boolean isPlaying() {
