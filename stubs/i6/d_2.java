@@ -6,8 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import adinternal.NativeAdImage;
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class d_2 {
     private final String adUnitId;
@@ -37,7 +36,7 @@ public class d_2 {
             public String getHeadline() { return "Ad " + unit; }
             public String getBody() { return "Ad unit " + unit; }
             public String getCallToAction() { return "Open"; }
-            public NativeAdImage getIcon() { return null; }
+            public NativeAd.Image getIcon() { return null; }
             public String getPrice() { return "Free"; }
             public String getStore() { return "Store"; }
             public Double getStarRating() { return null; }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' native-ad-loaded listener wrapper: hands loaded ads to the app's listener.
 package t7;
 
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class e30 {
     private final NativeAd.OnNativeAdLoadedListener listener;

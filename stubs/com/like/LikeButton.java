@@ -8,12 +8,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import likes.LikeListener;
 
 public class LikeButton extends FrameLayout {
     private final GradientDrawable dot = new GradientDrawable();
     private boolean liked;
-    private LikeListener listener;
+    private OnLikeListener listener;
 
     public LikeButton(Context context) {
         this(context, null);
@@ -32,9 +31,9 @@ public class LikeButton extends FrameLayout {
             setLiked(!liked);
             if (listener == null) return;
             if (liked) {
-                listener.onLiked(this);
+                listener.liked(this);
             } else {
-                listener.onUnliked(this);
+                listener.unLiked(this);
             }
         });
     }
@@ -45,7 +44,7 @@ public class LikeButton extends FrameLayout {
         refresh();
     }
 
-    public void setOnLikeListener(LikeListener listener) {
+    public void setOnLikeListener(OnLikeListener listener) {
         this.listener = listener;
     }
 

@@ -25,8 +25,6 @@ import i6.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j4.x_2;
-
 import java.util.LinkedList;
 import java.util.Objects;
 
@@ -164,7 +162,7 @@ public final class AdsManager {
         nativeEnabled = true;
         String adId = config.getNativeId();
         d_2.a_2 builder = new d_2.a_2(context, adId);
-        x_2 loadedListener = x_2.y;
+        NativeAdLoadedListener loadedListener = NativeAdLoadedListener.INSTANCE;
 
         try {
             // A RemoteException here is only logged, so the loader is still built without this

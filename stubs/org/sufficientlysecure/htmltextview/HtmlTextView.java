@@ -24,11 +24,11 @@ public class HtmlTextView extends AppCompatTextView {
     }
 
     public void setHtml(String html) {
-        c(html, null);
+        setHtml(html, null);
     }
 
-    /** setHtml with images from the getter. */
-    public void c(String html, Html.ImageGetter imageGetter) {
+    /** Shows the HTML with its images from the getter. */
+    public void setHtml(String html, Html.ImageGetter imageGetter) {
         SpannableStringBuilder text = new SpannableStringBuilder(
                 HtmlCompat.fromHtml(html == null ? "" : html, HtmlCompat.FROM_HTML_MODE_LEGACY, imageGetter, null));
         for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {

@@ -29,7 +29,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.content3.AppState;
 import app.content3.PrefsStore;
-import html.HtmlImageGetter;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 import kotlin.jvm.internal.Intrinsics;
 import linkhandlers.DescriptionLinkHandler;
 import app.content2.ContentCategory;
@@ -121,7 +121,7 @@ public final class ContentDetailFragment extends Fragment {
                 if (htmlTextView != null) {
                     // Images inside the description are loaded against the same text view they are
                     // drawn into.
-                    htmlTextView.c(content.getDescription(), new HtmlImageGetter(contentDetails));
+                    htmlTextView.setHtml(content.getDescription(), new HtmlHttpImageGetter(contentDetails));
                 }
 
                 HtmlTextView contentDetails = detailFragment.contentDetails;

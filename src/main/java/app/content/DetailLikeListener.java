@@ -4,7 +4,7 @@ import com.like.LikeButton;
 
 import app.content3.PrefsStore;
 import kotlin.jvm.internal.Intrinsics;
-import likes.LikeListener;
+import com.like.OnLikeListener;
 import app.content2.ContentItem;
 
 import java.util.ArrayList;
@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Keeps the favorite list in preferences in step with the detail screen's like button.
  */
-public final class DetailLikeListener implements LikeListener {
+public final class DetailLikeListener implements OnLikeListener {
     public final ContentDetailFragment fragment;
 
     @Override
-    public final void onUnliked(LikeButton likeButton) {
+    public final void unLiked(LikeButton likeButton) {
         Intrinsics.checkParameterIsNotNull((Object) likeButton, "likeButton");
         ArrayList favoriteArray = PrefsStore.getList("favorite_content");
         String s = "";
@@ -31,7 +31,7 @@ public final class DetailLikeListener implements LikeListener {
     }
 
     @Override
-    public final void onLiked(LikeButton likeButton) {
+    public final void liked(LikeButton likeButton) {
         Intrinsics.checkParameterIsNotNull((Object) likeButton, "likeButton");
         ArrayList favoriteArray = PrefsStore.getList("favorite_content");
         String s = "";

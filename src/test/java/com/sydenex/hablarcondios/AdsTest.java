@@ -26,10 +26,10 @@ import org.robolectric.shadows.ShadowLog;
 import ads.AdsManager;
 import ads.FullScreenContentListener;
 import app.content2.AdsCodes;
-import banner.BannerAdView;
+import com.google.android.gms.ads.AdView;
 import i6.f_2;
 import i6.g_2;
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends LaunchedAppTest {
@@ -45,7 +45,7 @@ public class AdsTest extends LaunchedAppTest {
         main = AppHarness.launch();
         ViewGroup container = main.findViewById(R.id.adView);
         assertEquals(1, container.getChildCount());
-        BannerAdView banner = (BannerAdView) container.getChildAt(0);
+        AdView banner = (AdView) container.getChildAt(0);
         assertTrue(idleUntil(() -> banner.getChildCount() == 1));
         assertEquals("Ad banner-unit", ((TextView) banner.getChildAt(0)).getText().toString());
         assertTrue(idleUntil(() -> !AdsManager.pendingQueue.isEmpty()));

@@ -36,12 +36,11 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import app.content3.AppState
 import app.content3.PrefsStore
-import banner.BannerAdView
+import com.google.android.gms.ads.AdView
 import actions.IndexedClickListener
 import ads.AdsManager
 import callbacks.StationSelectionListener
-import adinternal.NativeAdImage
-import nativeads.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import listeners.CancelExitClickListener
 import listeners.ExitClickListener
 import listeners.StopClickListener
@@ -93,7 +92,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         }
 
         val adContainer = findViewById<RelativeLayout>(R.id.adView)
-        val bannerAdView = BannerAdView(this)
+        val bannerAdView = AdView(this)
         adContainer.addView(bannerAdView)
         adsManager.loadBanner(this, bannerAdView)
 
@@ -171,7 +170,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         navigationView.setCheckedItem(R.id.nav_home)
         // When something is playing, the manager is refreshed and the mini player shown. Otherwise
         // the mini player is hidden.
-        if (AppState.instance.loaded) {
+        if (AppState.instance.playerStarted) {
             radioManager.connect()
             updateNowPlaying()
         } else {
@@ -180,7 +179,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
     }
 
     private fun updateNowPlaying() {
-        val station = AppState.instance.settings
+        val station = AppState.instance.currentStation
         // With no current station, nothing changes and the mini player keeps its current
         // visibility.
         if (station != null) {
@@ -219,7 +218,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
             }
         } else {
             subPlayer.visibility = View.GONE
-            AppState.instance.loaded = false
+            AppState.instance.playerStarted = false
         }
         // The button shows the playing image only for PLAYING.
         playButton.setImageResource(if ("PlaybackStatus_PLAYING" == status) 2131230985 else 2131230988)
@@ -251,13 +250,13 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
             R.id.nav_home -> fragment = HomeFragment()
             R.id.nav_latest_content -> {
                 // A null list becomes an empty list, so the fragment always gets a list.
-                val latestContent = AppState.instance.secondaryItems ?: ArrayList()
+                val latestContent = AppState.instance.latestItems ?: ArrayList()
                 fragment = ContentFragment.FACTORY.newInstance(
                     getString(R.string.latest_content_title), latestContent, false
                 )
             }
             R.id.nav_most_view_content -> {
-                val mostView = AppState.instance.tertiaryItems ?: ArrayList()
+                val mostView = AppState.instance.mostViewedItems ?: ArrayList()
                 fragment = ContentFragment.FACTORY.newInstance(
                     getString(R.string.most_view_content_title), mostView, false
                 )
@@ -382,7 +381,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
                     if (nativeAd!!.icon == null) {
                         adView.iconView?.visibility = View.GONE
                     } else {
-                        (adView.iconView as ImageView).setImageDrawable((nativeAd!!.icon as NativeAdImage?)?.drawable)
+                        (adView.iconView as ImageView).setImageDrawable((nativeAd!!.icon as NativeAd.Image?)?.drawable)
                         adView.iconView?.visibility = View.VISIBLE
                     }
                     if (nativeAd!!.price == null) {
@@ -459,7 +458,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
     override fun onStationSelected(modelStation: RadioStation) {
         // The station is stored before playback starts, so updateNowPlaying and later resumes read
         // the new station.
-        AppState.instance.settings = modelStation
+        AppState.instance.currentStation = modelStation
         radioManager.togglePlayback(modelStation.streamingUrl)
         updateNowPlaying()
     }

@@ -1,5 +1,5 @@
 // Stand-in for HtmlTextView's HtmlHttpImageGetter: loads each image with Glide and redraws the text when it arrives.
-package html;
+package org.sufficientlysecure.htmltextview;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,10 +13,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class HtmlImageGetter implements Html.ImageGetter {
+public class HtmlHttpImageGetter implements Html.ImageGetter {
     private final TextView view;
 
-    public HtmlImageGetter(TextView view) {
+    public HtmlHttpImageGetter(TextView view) {
         this.view = view;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' NativeAd: the assets of a loaded native ad.
-package nativeads;
+package com.google.android.gms.ads.nativead;
 
-import adinternal.NativeAdImage;
+import android.graphics.drawable.Drawable;
 
 public abstract class NativeAd {
     public abstract String getHeadline();
@@ -10,7 +10,7 @@ public abstract class NativeAd {
 
     public abstract String getCallToAction();
 
-    public abstract NativeAdImage getIcon();
+    public abstract Image getIcon();
 
     public abstract String getPrice();
 
@@ -19,6 +19,11 @@ public abstract class NativeAd {
     public abstract Double getStarRating();
 
     public abstract String getAdvertiser();
+
+    /** An image asset of a native ad. */
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);

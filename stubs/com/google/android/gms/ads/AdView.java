@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' AdView: the banner view.
-package banner;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class BannerAdView extends i6.g_2 {
-    public BannerAdView(Context context) {
+public class AdView extends i6.g_2 {
+    public AdView(Context context) {
         super(context);
     }
 }
