@@ -39,10 +39,10 @@ public final class AboutFragment extends androidx.fragment.app.Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		this.websiteView = (TextView) view.findViewById(R.id.website);
-		this.tosTitleView = (TextView) view.findViewById(R.id.tos_title);
-		this.consentCard = (CardView) view.findViewById(R.id.cv_consent);
-		this.consentTitleView = (TextView) view.findViewById(R.id.consent_title);
+		this.websiteView = view.findViewById(R.id.website);
+		this.tosTitleView = view.findViewById(R.id.tos_title);
+		this.consentCard = view.findViewById(R.id.cv_consent);
+		this.consentTitleView = view.findViewById(R.id.consent_title);
 		// Assumes the host is an AppCompatActivity with a support action bar; otherwise this
 		// throws.
 		ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();

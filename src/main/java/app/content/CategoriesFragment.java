@@ -36,7 +36,7 @@ public final class CategoriesFragment extends androidx.fragment.app.Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		this.categoriesList = (RecyclerView) view.findViewById(R.id.rv_category);
+		this.categoriesList = view.findViewById(R.id.rv_category);
 		ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
 		Objects.requireNonNull(actionBar);
 		actionBar.setTitle(this.getString(R.string.categories_title));

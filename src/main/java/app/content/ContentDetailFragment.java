@@ -79,16 +79,16 @@ public final class ContentDetailFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull((Object) view, "view");
-        this.sliderPager = (ViewPager) view.findViewById(R.id.slider_pager);
-        this.relatedContentList = (RecyclerView) view.findViewById(R.id.rv_related_content_list);
-        this.relatedContentParent = (ConstraintLayout) view.findViewById(R.id.related_content_parent);
-        this.titleView = (TextView) view.findViewById(R.id.title);
-        this.shareImage = (ImageView) view.findViewById(R.id.iv_share);
-        this.shareText = (TextView) view.findViewById(R.id.tv_share);
-        this.contentDetails = (HtmlTextView) view.findViewById(R.id.content_description);
-        this.youTubePlayerView = (YouTubePlayerView) view.findViewById(R.id.youtube_player_view);
+        this.sliderPager = view.findViewById(R.id.slider_pager);
+        this.relatedContentList = view.findViewById(R.id.rv_related_content_list);
+        this.relatedContentParent = view.findViewById(R.id.related_content_parent);
+        this.titleView = view.findViewById(R.id.title);
+        this.shareImage = view.findViewById(R.id.iv_share);
+        this.shareText = view.findViewById(R.id.tv_share);
+        this.contentDetails = view.findViewById(R.id.content_description);
+        this.youTubePlayerView = view.findViewById(R.id.youtube_player_view);
         final RelativeLayout constContentLike = (RelativeLayout) view.findViewById(R.id.cont_like);
-        this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
+        this.likeButton = view.findViewById(R.id.like_button);
         // Ad navigation is reported only when both the activity and context are still attached.
         if (AdsManager.interstitialEnabled) {
             FragmentActivity activity = getActivity();
@@ -206,7 +206,7 @@ public final class ContentDetailFragment extends Fragment {
                 // Favorites are stored as decimal id strings, for example id 42 is "42"; the like
                 // listeners must write the same form.
                 if (likeButton != null)
-                    likeButton.setLiked(((ArrayList) PrefsStore.getList("favorite_content"))
+                    likeButton.setLiked(PrefsStore.getList("favorite_content")
                             .contains("" + content.getContentId().intValue()));
                 LikeButton likeButton1 = detailFragment.likeButton;
                 if (likeButton1 != null) {

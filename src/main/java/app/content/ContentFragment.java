@@ -41,7 +41,7 @@ public final class ContentFragment extends androidx.fragment.app.Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		this.contentList = (RecyclerView) view.findViewById(R.id.list_recycler_view);
+		this.contentList = view.findViewById(R.id.list_recycler_view);
 		AdsManager adsManager = AdsManager.instance;
 		// Counts this screen as a navigation for interstitial ads, only when both activity and
 		// context exist.

@@ -1,6 +1,7 @@
 package app.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,9 +45,9 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		this.parentLayout = (ConstraintLayout) view.findViewById(R.id.const_parent);
-		this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
-		this.imageNumberView = (TextView) view.findViewById(R.id.image_number);
+		this.parentLayout = view.findViewById(R.id.const_parent);
+		this.sliderImage = view.findViewById(R.id.slider_image);
+		this.imageNumberView = view.findViewById(R.id.image_number);
 		AdsManager adsManager = AdsManager.instance;
 		if (adsManager.interstitialEnabled) {
 			androidx.fragment.app.FragmentActivity activity = this.getActivity();
@@ -91,9 +92,9 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 		final ContentItem visibleContentItem = this.contentItem;
 		Intrinsics.checkNotNull(visibleContentItem);
 		// Throws if the position is past the end of the item's image list.
-		Object obj = visibleContentItem.getImages().get(pos);
+		String image = visibleContentItem.getImages().get(pos);
 		// Each entry is a string parsed as a URI before loading.
-		RequestBuilder requestBuilder = (RequestBuilder) requestManager.load(Uri.parse((String) obj)).centerCrop();
+		RequestBuilder<Drawable> requestBuilder = requestManager.load(Uri.parse(image)).centerCrop();
 		SelectableRoundedImageView selectedImageView = this.sliderImage;
 		Intrinsics.checkNotNull(selectedImageView);
 		requestBuilder.into(selectedImageView);

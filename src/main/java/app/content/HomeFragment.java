@@ -53,7 +53,7 @@ public final class HomeFragment extends androidx.fragment.app.Fragment {
 				}
 			}
 		}
-		this.sliderPager = (ViewPager) view.findViewById(R.id.home_pager);
+		this.sliderPager = view.findViewById(R.id.home_pager);
 		ArrayList<ContentItem> sliderItems = AppState.instance.sliderItems;
 		// Before the content is loaded the list is null and the pager stays empty.
 		this.sliderPager.setAdapter(new SliderCardsAdapter(this.getChildFragmentManager(),

@@ -27,7 +27,7 @@ public final class ImageSliderFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull((Object) view, "view");
-        this.sliderPager = (ViewPager) view.findViewById(R.id.slider_pager);
+        this.sliderPager = view.findViewById(R.id.slider_pager);
         // The ad hook fires only when both the activity and context are attached.
         if (AdsManager.interstitialEnabled) {
             FragmentActivity activity = getActivity();

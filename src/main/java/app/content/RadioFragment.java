@@ -60,7 +60,7 @@ public final class RadioFragment extends androidx.fragment.app.Fragment {
 			this.stations.addAll(AppState.instance.radioData.getRadioStations());
 			Collections.sort(this.stations);
 		}
-		this.stationList = (RecyclerView) view.findViewById(R.id.rv_radio);
+		this.stationList = view.findViewById(R.id.rv_radio);
 		this.stationList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
 		this.stationList.setAdapter(new StationAdapter());
 	}

@@ -1,6 +1,7 @@
 package app.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,8 +29,6 @@ import com.sydenex.hablarcondios.R;
 import app.content3.PrefsStore;
 import kotlin.jvm.internal.Intrinsics;
 import app.content2.ContentItem;
-
-import java.util.ArrayList;
 
 import linkhandlers.DescriptionLinkHandler;
 
@@ -59,14 +58,14 @@ public final class SliderFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull((Object) view, "view");
-        this.constraintParent = (ConstraintLayout) view.findViewById(R.id.const_parent);
-        this.shareImage = (ImageView) view.findViewById(R.id.iv_share);
-        this.shareText = (TextView) view.findViewById(R.id.tv_share);
-        this.titleView = (TextView) view.findViewById(R.id.title);
-        this.contentDetails = (HtmlTextView) view.findViewById(R.id.content_details);
-        this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
+        this.constraintParent = view.findViewById(R.id.const_parent);
+        this.shareImage = view.findViewById(R.id.iv_share);
+        this.shareText = view.findViewById(R.id.tv_share);
+        this.titleView = view.findViewById(R.id.title);
+        this.contentDetails = view.findViewById(R.id.content_details);
+        this.sliderImage = view.findViewById(R.id.slider_image);
         final RelativeLayout constContentLike = (RelativeLayout) view.findViewById(R.id.cont_like);
-        this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
+        this.likeButton = view.findViewById(R.id.like_button);
 
         if (AdsManager.interstitialEnabled) {
             FragmentActivity activity = this.getActivity();
@@ -91,10 +90,10 @@ public final class SliderFragment extends Fragment {
             RequestManager requestManager = Glide.with(hostActivity);
             // Only the first image is shown; an empty list loads an empty Uri instead of throwing.
             String firstImage = (String) CollectionsKt.firstOrNull(this.content.getImages());
-            RequestBuilder imageRequest = (RequestBuilder) requestManager
+            RequestBuilder<Drawable> imageRequest = requestManager
                     .load(Uri.parse(firstImage == null ? "" : firstImage));
-            RequestBuilder request =
-                    (RequestBuilder) imageRequest.centerCrop();
+            RequestBuilder<Drawable> request =
+                    imageRequest.centerCrop();
             SelectableRoundedImageView imageView = this.sliderImage;
             // Throws if the layout has no slider_image view.
             Intrinsics.checkNotNull(imageView);
@@ -102,7 +101,7 @@ public final class SliderFragment extends Fragment {
             LikeButton likeView = this.likeButton;
             if (likeView != null) {
                 // Uses the same "favorite_content" id-string format as the like listeners.
-                likeView.setLiked(((ArrayList) PrefsStore.getList("favorite_content"))
+                likeView.setLiked(PrefsStore.getList("favorite_content")
                         .contains("" + this.content.getContentId().intValue()));
             }
 
