@@ -198,7 +198,7 @@ public final class ContentDetailFragment extends Fragment {
                 } else {
                     ConstraintLayout constraintLayout = relatedContentParent;
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -229,7 +229,7 @@ public final class ContentDetailFragment extends Fragment {
                 } else {
                     YouTubePlayerView hiddenPlayerView = youTubePlayerView;
                     if (hiddenPlayerView != null) {
-                        hiddenPlayerView.setVisibility(8);
+                        hiddenPlayerView.setVisibility(View.GONE);
                     }
 
                 }
