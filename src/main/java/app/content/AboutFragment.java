@@ -50,26 +50,22 @@ public final class AboutFragment extends androidx.fragment.app.Fragment {
 		actionBar.setTitle(this.getString(R.string.about_title));
 		// Each view may be absent from the layout, so listeners are attached only when the lookup
 		// found it.
-		View visibleWebView = this.websiteView;
-		if (visibleWebView != null) {
-			visibleWebView.setOnClickListener(new MoreAppsClickListener(this));
+		if (this.websiteView != null) {
+			this.websiteView.setOnClickListener(new MoreAppsClickListener(this));
 		}
-		View tosTitleView = this.tosTitleView;
-		if (tosTitleView != null) {
-			tosTitleView.setOnClickListener(new PrivacyPolicyClickListener(this));
+		if (this.tosTitleView != null) {
+			this.tosTitleView.setOnClickListener(new PrivacyPolicyClickListener(this));
 		}
 		AdsManager adsManager = AdsManager.instance;
 		// With the flag set the consent title opens the form on tap; without it the whole card is
 		// hidden.
 		if (adsManager.pendingFlag) {
-			View consentTitleView = this.consentTitleView;
-			if (consentTitleView != null) {
-				consentTitleView.setOnClickListener(new ConsentFormOpener(this));
+			if (this.consentTitleView != null) {
+				this.consentTitleView.setOnClickListener(new ConsentFormOpener(this));
 			}
 		} else {
-			View consentCard = this.consentCard;
-			if (consentCard != null) {
-				consentCard.setVisibility(View.GONE);
+			if (this.consentCard != null) {
+				this.consentCard.setVisibility(View.GONE);
 			}
 		}
 	}

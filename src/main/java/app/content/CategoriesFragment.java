@@ -59,17 +59,11 @@ public final class CategoriesFragment extends androidx.fragment.app.Fragment {
 		// Throws if the layout has no list with this id, since the remaining setup depends on it.
 		Intrinsics.checkNotNull(categoriesList);
 		categoriesList.setLayoutManager(layoutManager);
-		RecyclerView recyclerView = this.categoriesList;
-		Intrinsics.checkNotNull(recyclerView);
-		recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-		categoriesList = this.categoriesList;
-		Intrinsics.checkNotNull(categoriesList);
+		categoriesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 		// Reads back the animator just set so change animations can be turned off below.
 		RecyclerView.ItemAnimator itemAnimator = categoriesList.getItemAnimator();
 		Objects.requireNonNull(itemAnimator);
 		((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-		categoriesList = this.categoriesList;
-		Intrinsics.checkNotNull(categoriesList);
 		categoriesList.setAdapter(adapter);
 	}
 }

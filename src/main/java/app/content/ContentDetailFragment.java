@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ads.AdsManager;
@@ -87,7 +86,6 @@ public final class ContentDetailFragment extends Fragment {
         this.shareText = view.findViewById(R.id.tv_share);
         this.contentDetails = view.findViewById(R.id.content_description);
         this.youTubePlayerView = view.findViewById(R.id.youtube_player_view);
-        final RelativeLayout constContentLike = (RelativeLayout) view.findViewById(R.id.cont_like);
         this.likeButton = view.findViewById(R.id.like_button);
         // Ad navigation is reported only when both the activity and context are still attached.
         if (AdsManager.interstitialEnabled) {
@@ -104,27 +102,23 @@ public final class ContentDetailFragment extends Fragment {
         Bundle arg = getArguments();
         if (arg != null) {
             content = (ContentItem) arg.getSerializable("content");
-            ContentDetailFragment detailFragment = this;
 
-            if (detailFragment.content != null) {
+            if (content != null) {
                 // Assumes the host activity is an AppCompatActivity; any other host fails with
                 // ClassCastException here.
-                ActionBar actionBarHelper = ((AppCompatActivity) detailFragment.requireActivity())
+                ActionBar actionBarHelper = ((AppCompatActivity) requireActivity())
                         .getSupportActionBar();
                 Objects.requireNonNull(actionBarHelper);
                 actionBarHelper.setTitle(content.getTitle());
-                TextView textView = titleView;
-                if (textView != null) {
-                    textView.setText(content.getTitle());
+                if (titleView != null) {
+                    titleView.setText(content.getTitle());
                 }
-                HtmlTextView htmlTextView = contentDetails;
-                if (htmlTextView != null) {
+                if (contentDetails != null) {
                     // Images inside the description are loaded against the same text view they are
                     // drawn into.
-                    htmlTextView.setHtml(content.getDescription(), new HtmlHttpImageGetter(contentDetails));
+                    contentDetails.setHtml(content.getDescription(), new HtmlHttpImageGetter(contentDetails));
                 }
 
-                HtmlTextView contentDetails = detailFragment.contentDetails;
                 if (contentDetails != null) {
                     contentDetails.setOnClickATagListener(DescriptionLinkHandler.LINK_LISTENER);
                 }
@@ -144,8 +138,8 @@ public final class ContentDetailFragment extends Fragment {
                 ArrayList relatedContents = new ArrayList();
                 // An empty id list hides the whole related section instead of showing an empty
                 // list.
-                if (detailFragment.content.getRelatedContent().size() > 0) {
-                    for (int contentId : detailFragment.content.getRelatedContent()) {
+                if (content.getRelatedContent().size() > 0) {
+                    for (int contentId : content.getRelatedContent()) {
 
                         // The first category that holds the id ends the search for it
                         for (ContentCategory category : AppState.instance.contentData.getContentCategories()) {
@@ -182,54 +176,45 @@ public final class ContentDetailFragment extends Fragment {
                     }
 
                     RelatedContentAdapter contentAdapter = new RelatedContentAdapter(requireActivity(), relatedContents);
-                    getContext();
                     // Orientation 0 is horizontal, so related items scroll sideways.
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
 
-                    RecyclerView relatedContentListContent = relatedContentList;
-                    assert relatedContentListContent != null;
-                    relatedContentListContent.setLayoutManager(mLayoutManager);
+                    assert relatedContentList != null;
+                    relatedContentList.setLayoutManager(mLayoutManager);
                     relatedContentList.setItemAnimator(new DefaultItemAnimator());
-                    RecyclerView relatedContentListAnimator = relatedContentList;
-                    assert relatedContentListAnimator != null;
-                    Objects.requireNonNull(relatedContentListAnimator.getItemAnimator());
-                    ((SimpleItemAnimator) Objects.requireNonNull(relatedContentListAnimator.getItemAnimator())).setSupportsChangeAnimations(false);
+                    assert relatedContentList != null;
+                    Objects.requireNonNull(relatedContentList.getItemAnimator());
+                    ((SimpleItemAnimator) Objects.requireNonNull(relatedContentList.getItemAnimator())).setSupportsChangeAnimations(false);
                     relatedContentList.setAdapter(contentAdapter);
                 } else {
-                    ConstraintLayout constraintLayout = relatedContentParent;
-                    if (constraintLayout != null) {
-                        constraintLayout.setVisibility(View.GONE);
+                    if (relatedContentParent != null) {
+                        relatedContentParent.setVisibility(View.GONE);
                     }
                 }
 
-                LikeButton likeButton = detailFragment.likeButton;
                 // Favorites are stored as decimal id strings, for example id 42 is "42"; the like
                 // listeners must write the same form.
                 if (likeButton != null)
                     likeButton.setLiked(PrefsStore.getList("favorite_content")
                             .contains("" + content.getContentId().intValue()));
-                LikeButton likeButton1 = detailFragment.likeButton;
-                if (likeButton1 != null) {
-                    likeButton1.setOnLikeListener(new DetailLikeListener(this));
+                if (likeButton != null) {
+                    likeButton.setOnLikeListener(new DetailLikeListener(this));
                 }
 
                 if (content.isVideo()) {
                     // The player is registered with the lifecycle so it follows this fragment's
                     // start and stop.
                     androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
-                    YouTubePlayerView it = youTubePlayerView;
-                    assert it != null;
-                    lifecycle.addObserver(it);
-                    YouTubePlayerView playerView = youTubePlayerView;
-                    if (playerView != null) {
+                    assert youTubePlayerView != null;
+                    lifecycle.addObserver(youTubePlayerView);
+                    if (youTubePlayerView != null) {
                         // The video is loaded only after the player reports ready, via
                         // VideoPlayerListener.
-                        playerView.addYouTubePlayerListener(new VideoPlayerListener(this));
+                        youTubePlayerView.addYouTubePlayerListener(new VideoPlayerListener(this));
                     }
                 } else {
-                    YouTubePlayerView hiddenPlayerView = youTubePlayerView;
-                    if (hiddenPlayerView != null) {
-                        hiddenPlayerView.setVisibility(View.GONE);
+                    if (youTubePlayerView != null) {
+                        youTubePlayerView.setVisibility(View.GONE);
                     }
 
                 }

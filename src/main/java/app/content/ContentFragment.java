@@ -63,13 +63,10 @@ public final class ContentFragment extends androidx.fragment.app.Fragment {
 			// Unchecked cast; the factory always stores an ArrayList under this key.
 			this.contentItems = (ArrayList) arguments.getSerializable("contents");
 			this.isFavorite = arguments.getBoolean("isFavoriteContent");
-			ArrayList<ContentItem> contentItems = this.contentItems;
 			ContentAdapter contentAdapter = null;
 			// With no items the adapter stays null and the list shows nothing.
-			if (contentItems != null) {
-				androidx.fragment.app.FragmentActivity activity = this.requireActivity();
-				boolean isFavoriteContent = this.isFavorite;
-				contentAdapter = new ContentAdapter(activity, contentItems, isFavoriteContent);
+			if (this.contentItems != null) {
+				contentAdapter = new ContentAdapter(this.requireActivity(), this.contentItems, this.isFavorite);
 			}
 			// Throws early if the fragment is detached, before the list is configured.
 			this.requireContext();
@@ -77,29 +74,17 @@ public final class ContentFragment extends androidx.fragment.app.Fragment {
 			RecyclerView contentList = this.contentList;
 			Intrinsics.checkNotNull(contentList);
 			contentList.setLayoutManager(layoutManager);
-			contentList = this.contentList;
-			Intrinsics.checkNotNull(contentList);
 			// Fixed size lets the list skip relayout when item contents change.
 			contentList.setHasFixedSize(true);
-			contentList = this.contentList;
-			Intrinsics.checkNotNull(contentList);
 			// Keeps up to 20 off-screen item views ready so scrolling back does not rebind them.
 			contentList.setItemViewCacheSize(20);
-			contentList = this.contentList;
-			Intrinsics.checkNotNull(contentList);
 			// Nested scrolling is off so an enclosing scroll container does not handle the list's
 			// scroll.
 			contentList.setNestedScrollingEnabled(false);
-			contentList = this.contentList;
-			Intrinsics.checkNotNull(contentList);
 			contentList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-			contentList = this.contentList;
-			Intrinsics.checkNotNull(contentList);
 			RecyclerView.ItemAnimator itemAnimator = contentList.getItemAnimator();
 			Objects.requireNonNull(itemAnimator);
 			((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-			contentList = this.contentList;
-			Intrinsics.checkNotNull(contentList);
 			contentList.setAdapter(contentAdapter);
 		}
 	}

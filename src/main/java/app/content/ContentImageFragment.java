@@ -73,13 +73,12 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 			actionBar.hide();
 		}
 		if (this.imageNumberView != null) {
-			TextView visibleImageNumber = this.imageNumberView;
 			String format = "%d/%d";
 			// Position is zero-based and shown one-based, so position 2 of 7 reads 3/7.
 			Integer[] args = new Integer[]{pos + 1, getArguments().getInt("total")};
 			String visibleFormat = String.format(format, Arrays.copyOf(args, args.length));
 			Intrinsics.checkNotNullExpressionValue(visibleFormat, "format(format, *args)");
-			visibleImageNumber.setText(visibleFormat);
+			this.imageNumberView.setText(visibleFormat);
 		}
 		// Stores the item and stops if none was passed; the image and click handler are then never
 		// set.
@@ -87,7 +86,6 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 			return;
 		}
 		final androidx.fragment.app.FragmentActivity activity = this.requireActivity();
-		Context context = activity;
 		RequestManager requestManager = Glide.with(activity);
 		final ContentItem visibleContentItem = this.contentItem;
 		Intrinsics.checkNotNull(visibleContentItem);
@@ -98,11 +96,10 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 		SelectableRoundedImageView selectedImageView = this.sliderImage;
 		Intrinsics.checkNotNull(selectedImageView);
 		requestBuilder.into(selectedImageView);
-		ConstraintLayout mRelative = this.parentLayout;
 		// Tapping the page opens the full slider, but only while the detail screen is on top.
-		if (mRelative != null) {
+		if (this.parentLayout != null) {
 			ContentImageClickListener parentListener = new ContentImageClickListener(this);
-			mRelative.setOnClickListener(parentListener);
+			this.parentLayout.setOnClickListener(parentListener);
 		}
 	}
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ads.AdsManager;
@@ -64,7 +63,6 @@ public final class SliderFragment extends Fragment {
         this.titleView = view.findViewById(R.id.title);
         this.contentDetails = view.findViewById(R.id.content_details);
         this.sliderImage = view.findViewById(R.id.slider_image);
-        final RelativeLayout constContentLike = (RelativeLayout) view.findViewById(R.id.cont_like);
         this.likeButton = view.findViewById(R.id.like_button);
 
         if (AdsManager.interstitialEnabled) {
@@ -81,9 +79,8 @@ public final class SliderFragment extends Fragment {
         if (arg != null) {
             // A missing "content" key leaves content null and the calls below throw.
             this.content = (ContentItem) arg.getSerializable("content");
-            View it = this.constraintParent;
-            if (it != null) {
-                it.setOnClickListener(new DetailClickListener(this));
+            if (this.constraintParent != null) {
+                this.constraintParent.setOnClickListener(new DetailClickListener(this));
             }
 
             FragmentActivity hostActivity = this.requireActivity();
@@ -98,44 +95,37 @@ public final class SliderFragment extends Fragment {
             // Throws if the layout has no slider_image view.
             Intrinsics.checkNotNull(imageView);
             request.into(imageView);
-            LikeButton likeView = this.likeButton;
-            if (likeView != null) {
+            if (this.likeButton != null) {
                 // Uses the same "favorite_content" id-string format as the like listeners.
-                likeView.setLiked(PrefsStore.getList("favorite_content")
+                this.likeButton.setLiked(PrefsStore.getList("favorite_content")
                         .contains("" + this.content.getContentId().intValue()));
             }
 
-            LikeButton likeListenerView = this.likeButton;
-            if (likeListenerView != null) {
-                likeListenerView.setOnLikeListener(new SliderLikeListener(this));
+            if (this.likeButton != null) {
+                this.likeButton.setOnLikeListener(new SliderLikeListener(this));
             }
 
-            TextView title = this.titleView;
-            if (title != null) {
-                title.setText(this.content.getTitle());
+            if (this.titleView != null) {
+                this.titleView.setText(this.content.getTitle());
             }
 
-            HtmlTextView details = this.contentDetails;
-            if (details != null) {
+            if (this.contentDetails != null) {
                 // Unlike the detail screen, images in the description get no image getter.
-                details.setHtml(this.content.getDescription());
+                this.contentDetails.setHtml(this.content.getDescription());
 
             }
-            HtmlTextView detailsLinks = this.contentDetails;
-            if (detailsLinks != null) {
-                detailsLinks.setOnClickATagListener(DescriptionLinkHandler.LINK_LISTENER);
+            if (this.contentDetails != null) {
+                this.contentDetails.setOnClickATagListener(DescriptionLinkHandler.LINK_LISTENER);
             }
 
-            View shareTextView = this.shareText;
-            if (shareTextView != null) {
-                shareTextView.setOnClickListener(new ShareClickListener(this));
+            if (this.shareText != null) {
+                this.shareText.setOnClickListener(new ShareClickListener(this));
             }
 
-            View shareImageView = this.shareImage;
-            if (shareImageView != null) {
+            if (this.shareImage != null) {
                 // The share icon uses DispatchingClickListener with code 1, while the share text
                 // uses ShareClickListener.
-                shareImageView.setOnClickListener(new DispatchingClickListener(this, 1));
+                this.shareImage.setOnClickListener(new DispatchingClickListener(this, 1));
             }
         }
     }
