@@ -46,9 +46,9 @@ public final class CategoriesFragment extends androidx.fragment.app.Fragment {
 		if (adsManager.interstitialEnabled) {
 			androidx.fragment.app.FragmentActivity activity = this.getActivity();
 			if (activity != null) {
-				Context it = this.getContext();
-				if (it != null) {
-					adsManager.onActivityNavigated(activity, it);
+				Context context = this.getContext();
+				if (context != null) {
+					adsManager.onActivityNavigated(activity, context);
 				}
 			}
 		}

@@ -66,12 +66,12 @@ public final class ContentDetailFragment extends Fragment {
 
     public static final class ContentDetailFactory {
         public final ContentDetailFragment newInstance(ContentItem content) {
-            ContentDetailFragment f = new ContentDetailFragment();
-            Bundle arg = new Bundle();
+            ContentDetailFragment fragment = new ContentDetailFragment();
+            Bundle args = new Bundle();
             // The key must match the one onViewCreated reads, or the fragment shows nothing.
-            arg.putSerializable("content", content);
-            f.setArguments(arg);
-            return f;
+            args.putSerializable("content", content);
+            fragment.setArguments(args);
+            return fragment;
         }
     }
 
@@ -99,17 +99,17 @@ public final class ContentDetailFragment extends Fragment {
         }
 
         // Without arguments the screen stays unpopulated; no listener is attached.
-        Bundle arg = getArguments();
-        if (arg != null) {
-            content = (ContentItem) arg.getSerializable("content");
+        Bundle args = getArguments();
+        if (args != null) {
+            content = (ContentItem) args.getSerializable("content");
 
             if (content != null) {
                 // Assumes the host activity is an AppCompatActivity; any other host fails with
                 // ClassCastException here.
-                ActionBar actionBarHelper = ((AppCompatActivity) requireActivity())
+                ActionBar actionBar = ((AppCompatActivity) requireActivity())
                         .getSupportActionBar();
-                Objects.requireNonNull(actionBarHelper);
-                actionBarHelper.setTitle(content.getTitle());
+                Objects.requireNonNull(actionBar);
+                actionBar.setTitle(content.getTitle());
                 if (titleView != null) {
                     titleView.setText(content.getTitle());
                 }
@@ -177,10 +177,10 @@ public final class ContentDetailFragment extends Fragment {
 
                     RelatedContentAdapter contentAdapter = new RelatedContentAdapter(requireActivity(), relatedContents);
                     // Orientation 0 is horizontal, so related items scroll sideways.
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
 
                     assert relatedContentList != null;
-                    relatedContentList.setLayoutManager(mLayoutManager);
+                    relatedContentList.setLayoutManager(layoutManager);
                     relatedContentList.setItemAnimator(new DefaultItemAnimator());
                     assert relatedContentList != null;
                     Objects.requireNonNull(relatedContentList.getItemAnimator());

@@ -52,9 +52,9 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 		if (adsManager.interstitialEnabled) {
 			androidx.fragment.app.FragmentActivity activity = this.getActivity();
 			if (activity != null) {
-				Context it = this.getContext();
-				if (it != null) {
-					adsManager.onActivityNavigated(activity, it);
+				Context context = this.getContext();
+				if (context != null) {
+					adsManager.onActivityNavigated(activity, context);
 				}
 			}
 		}
@@ -62,7 +62,7 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 		if (getArguments() == null) {
 			return;
 		}
-		final int pos = getArguments().getInt("position");
+		final int position = getArguments().getInt("position");
 		final boolean showToolbar = getArguments().getBoolean("showToolbar");
 		ActionBar actionBar = null;
 		// The action bar is hidden only when showToolbar is false, which is also the value when
@@ -75,10 +75,10 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 		if (this.imageNumberView != null) {
 			String format = "%d/%d";
 			// Position is zero-based and shown one-based, so position 2 of 7 reads 3/7.
-			Integer[] args = new Integer[]{pos + 1, getArguments().getInt("total")};
-			String visibleFormat = String.format(format, Arrays.copyOf(args, args.length));
-			Intrinsics.checkNotNullExpressionValue(visibleFormat, "format(format, *args)");
-			this.imageNumberView.setText(visibleFormat);
+			Integer[] args = new Integer[]{position + 1, getArguments().getInt("total")};
+			String imageNumber = String.format(format, Arrays.copyOf(args, args.length));
+			Intrinsics.checkNotNullExpressionValue(imageNumber, "format(format, *args)");
+			this.imageNumberView.setText(imageNumber);
 		}
 		// Stores the item and stops if none was passed; the image and click handler are then never
 		// set.
@@ -87,15 +87,15 @@ public final class ContentImageFragment extends androidx.fragment.app.Fragment {
 		}
 		final androidx.fragment.app.FragmentActivity activity = this.requireActivity();
 		RequestManager requestManager = Glide.with(activity);
-		final ContentItem visibleContentItem = this.contentItem;
-		Intrinsics.checkNotNull(visibleContentItem);
+		final ContentItem item = this.contentItem;
+		Intrinsics.checkNotNull(item);
 		// Throws if the position is past the end of the item's image list.
-		String image = visibleContentItem.getImages().get(pos);
+		String image = item.getImages().get(position);
 		// Each entry is a string parsed as a URI before loading.
 		RequestBuilder<Drawable> requestBuilder = requestManager.load(Uri.parse(image)).centerCrop();
-		SelectableRoundedImageView selectedImageView = this.sliderImage;
-		Intrinsics.checkNotNull(selectedImageView);
-		requestBuilder.into(selectedImageView);
+		SelectableRoundedImageView imageView = this.sliderImage;
+		Intrinsics.checkNotNull(imageView);
+		requestBuilder.into(imageView);
 		// Tapping the page opens the full slider, but only while the detail screen is on top.
 		if (this.parentLayout != null) {
 			ContentImageClickListener parentListener = new ContentImageClickListener(this);

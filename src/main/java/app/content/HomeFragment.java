@@ -69,8 +69,8 @@ public final class HomeFragment extends androidx.fragment.app.Fragment {
     public static final class SliderCardsAdapter extends FragmentStatePagerAdapter {
     	public final ArrayList<ContentItem> items;
 
-    	public SliderCardsAdapter(FragmentManager fm, ArrayList<ContentItem> items) {
-			super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    	public SliderCardsAdapter(FragmentManager fragmentManager, ArrayList<ContentItem> items) {
+			super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 			this.items = items;
 		}
 

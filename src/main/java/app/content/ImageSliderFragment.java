@@ -40,9 +40,9 @@ public final class ImageSliderFragment extends Fragment {
         }
 
         // Without arguments the pager gets no adapter and stays empty.
-        Bundle arg = getArguments();
-        if (arg != null) {
-            this.content = (ContentItem) arg.getSerializable("content");
+        Bundle args = getArguments();
+        if (args != null) {
+            this.content = (ContentItem) args.getSerializable("content");
             // The false flag distinguishes this slider from the one on the detail screen, which
             // passes true.
             SliderPagerAdapter sliderAdapter = new SliderPagerAdapter(getChildFragmentManager(),

@@ -75,10 +75,10 @@ public final class SliderFragment extends Fragment {
             }
         }
 
-        Bundle arg = getArguments();
-        if (arg != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             // A missing "content" key leaves content null and the calls below throw.
-            this.content = (ContentItem) arg.getSerializable("content");
+            this.content = (ContentItem) args.getSerializable("content");
             if (this.constraintParent != null) {
                 this.constraintParent.setOnClickListener(new DetailClickListener(this));
             }
