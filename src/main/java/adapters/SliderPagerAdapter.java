@@ -16,8 +16,8 @@ public final class SliderPagerAdapter extends FragmentStatePagerAdapter {
     public final ContentItem content;
     public final boolean showToolbar;
 
-    public SliderPagerAdapter(FragmentManager fm, ContentItem content, boolean showToolbar) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    public SliderPagerAdapter(FragmentManager fragmentManager, ContentItem content, boolean showToolbar) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.content = content;
         this.showToolbar = showToolbar;
     }

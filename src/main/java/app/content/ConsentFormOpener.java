@@ -19,8 +19,8 @@ public final class ConsentFormOpener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AboutFragment this$0 = this.fragment;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		AboutFragment aboutFragment = this.fragment;
+		Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
 		URL privacyUrl = null;
 		try {
 			// The literal is well formed, so the catch is never expected to run.
@@ -30,16 +30,16 @@ public final class ConsentFormOpener implements View.OnClickListener {
 		}
 		// The form is built against the current fragment context; the fragment must still be
 		// attached here.
-		ConsentForm.Builder consentFormBuilder = new ConsentForm.Builder(this$0.getContext(), privacyUrl);
-		ConsentFormListener formListener = new ConsentFormCallback(this$0);
+		ConsentForm.Builder consentFormBuilder = new ConsentForm.Builder(aboutFragment.getContext(), privacyUrl);
+		ConsentFormListener formListener = new ConsentFormCallback(aboutFragment);
 		consentFormBuilder.withListener(formListener);
 		// Both builder options are applied before the form is constructed, since the form reads
 		// them from the builder.
 		consentFormBuilder.i();
 		consentFormBuilder.h();
-		this$0.consentForm = new ConsentForm(consentFormBuilder);
+		aboutFragment.consentForm = new ConsentForm(consentFormBuilder);
 		// Loading is asynchronous; the form is shown only from the listener's loaded callback,
 		// which reads it back from the fragment.
-		this$0.consentForm.load();
+		aboutFragment.consentForm.load();
 	}
 }

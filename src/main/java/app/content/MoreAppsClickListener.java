@@ -22,24 +22,24 @@ public final class MoreAppsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Fragment this$0 = this.fragment;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		Context context = this$0.getContext();
+		Fragment aboutFragment = this.fragment;
+		Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
+		Context context = aboutFragment.getContext();
 		// A detached fragment has no context, so the click is ignored rather than starting an
 		// activity.
 		if (context == null) {
 			return;
 		}
-		Uri marketUri = Uri.parse("https://www.studioapps.example");
-		final Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
+		Uri moreAppsUri = Uri.parse("https://www.studioapps.example");
+		final Intent intent = new Intent(Intent.ACTION_VIEW, moreAppsUri);
 		try {
 			// Throws when no installed app can handle a web link.
 			context.startActivity(intent);
-		} catch (ActivityNotFoundException anfex) {
+		} catch (ActivityNotFoundException e) {
 			// Tells the user the page could not be opened, instead of failing silently.
 			final Toast toast = Toast.makeText(context, context.getString(R.string.more_apps_error), Toast.LENGTH_LONG);
 			toast.show();
-			anfex.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

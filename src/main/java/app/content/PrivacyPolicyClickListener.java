@@ -19,9 +19,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Fragment this$0 = this.fragment;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		Context context = this$0.getContext();
+		Fragment aboutFragment = this.fragment;
+		Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
+		Context context = aboutFragment.getContext();
 		// A detached fragment has no context, so the click does nothing.
 		if (context == null) {
 			return;
@@ -32,8 +32,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 			// If no app can open the link the failure is only logged; the user sees no message,
 			// unlike the more-apps link.
 			context.startActivity(intent);
-		} catch (ActivityNotFoundException anfex) {
-			anfex.printStackTrace();
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -17,11 +17,11 @@ public final class ShareButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ContentDetailFragment this$0 = this.fragment;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		ContentDetailFragment detailFragment = this.fragment;
+		Intrinsics.checkNotNullParameter(detailFragment, "this$0");
 		// requireContext throws if the fragment has been detached when the tap arrives.
-		Context context = this$0.requireContext();
-		ContentItem visibleContentItem = this$0.content;
+		Context context = detailFragment.requireContext();
+		ContentItem visibleContentItem = detailFragment.content;
 		// Throws if the detail fragment has no item set when the button is tapped.
 		Intrinsics.checkNotNull(visibleContentItem);
 		ContentShareHelper.shareItem(context, visibleContentItem);

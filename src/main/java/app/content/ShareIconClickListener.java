@@ -17,12 +17,12 @@ public final class ShareIconClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ContentDetailFragment this$0 = this.fragment;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		ContentDetailFragment detailFragment = this.fragment;
+		Intrinsics.checkNotNullParameter(detailFragment, "this$0");
 		// Shares the same item as the share button; requireContext throws if the fragment is
 		// detached.
-		Context context = this$0.requireContext();
-		ContentItem visibleContentItem = this$0.content;
+		Context context = detailFragment.requireContext();
+		ContentItem visibleContentItem = detailFragment.content;
 		// Throws when the detail fragment holds no item at the moment of the tap.
 		Intrinsics.checkNotNull(visibleContentItem);
 		ContentShareHelper.shareItem(context, visibleContentItem);
