@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.sydenex.hablarcondios.R;
@@ -19,17 +18,17 @@ import java.util.ArrayList;
  * Opens a list of the latest content, mirroring TopContentClickListener.
  */
 public final class LatestContentClickListener implements View.OnClickListener {
-    public LatestContentClickListener(HomeFragment arg) {
-        this.fragment = arg;
+    public LatestContentClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        Intrinsics.checkParameterIsNotNull((Object) homeFragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(homeFragment, "this$0");
         Bundle bundle = new Bundle();
-        String s = homeFragment.getString(R.string.latest_content_title);
-        bundle.putString("title", s);
+        String title = homeFragment.getString(R.string.latest_content_title);
+        bundle.putString("title", title);
         ArrayList<ContentItem> latestContents = AppState.instance.latestItems;
         // Null becomes an empty list so the receiving fragment never gets null under "contents".
         bundle.putSerializable("contents", latestContents == null ? new ArrayList<ContentItem>() : latestContents);
@@ -37,13 +36,13 @@ public final class LatestContentClickListener implements View.OnClickListener {
         bundle.putBoolean("isFavoriteContent", false);
         ContentFragment contentFragment = new ContentFragment();
         contentFragment.setArguments(bundle);
-        FragmentManager fm = ((FragmentActivity) homeFragment.requireActivity())
+        FragmentManager fragmentManager = homeFragment.requireActivity()
                 .getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container_fragment, contentFragment, ContentFragment.class
                 .getSimpleName());
-        // 4099 gives the standard open animation.
-        transaction.setTransition(4099);
+        // TRANSIT_FRAGMENT_FADE gives the standard fade animation.
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Pushed on the back stack under its class name.
         transaction.addToBackStack(ContentFragment.class.getSimpleName());
         transaction.commit();

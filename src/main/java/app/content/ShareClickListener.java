@@ -11,16 +11,14 @@ import app.content2.ContentItem;
  * Shares the slider item through the system share flow.
  */
 public final class ShareClickListener implements View.OnClickListener {
-    public ShareClickListener(SliderFragment arg) {
-        this.fragment = arg;
+    public ShareClickListener(SliderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int initialPosition = SliderFragment.initialPosition;
         Context context = this.fragment.requireContext();
-        SliderFragment sliderFragment = this.fragment;
-        ContentItem content = sliderFragment.content;
+        ContentItem content = this.fragment.content;
         // Throws if the slider was created without a "content" argument.
         Intrinsics.checkNotNull(content);
         ContentShareHelper.shareItem(context, content);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.sydenex.hablarcondios.R;
@@ -19,17 +18,17 @@ import java.util.ArrayList;
  * Opens a list of top content with a localized title.
  */
 public final class TopContentClickListener implements View.OnClickListener {
-    public TopContentClickListener(HomeFragment arg) {
-        this.fragment = arg;
+    public TopContentClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        Intrinsics.checkParameterIsNotNull((Object) homeFragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(homeFragment, "this$0");
         Bundle bundle = new Bundle();
-        String s = homeFragment.getString(R.string.top_content_title);
-        bundle.putString("title", s);
+        String title = homeFragment.getString(R.string.top_content_title);
+        bundle.putString("title", title);
         ArrayList<ContentItem> topContents = AppState.instance.topTenItems;
         // A null repository list is replaced by an empty one so ContentFragment always receives a
         // list.
@@ -38,13 +37,13 @@ public final class TopContentClickListener implements View.OnClickListener {
         bundle.putBoolean("isFavoriteContent", false);
         ContentFragment contentFragment = new ContentFragment();
         contentFragment.setArguments(bundle);
-        FragmentManager fm = ((FragmentActivity) homeFragment.requireActivity())
+        FragmentManager fragmentManager = homeFragment.requireActivity()
                 .getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container_fragment, contentFragment, ContentFragment.class
                 .getSimpleName());
-        // 4099 selects the fragment open transition.
-        transaction.setTransition(4099);
+        // Selects the fragment fade transition.
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Added to the back stack so back returns to the home screen.
         transaction.addToBackStack(ContentFragment.class.getSimpleName());
         transaction.commit();

@@ -11,18 +11,18 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
     @Override
     public final void onReady(YouTubePlayer youTubePlayer) {
-        Intrinsics.checkParameterIsNotNull((Object) youTubePlayer, "youTubePlayer");
+        Intrinsics.checkParameterIsNotNull(youTubePlayer, "youTubePlayer");
         ContentItem content = this.fragment.content;
         // Throws if the fragment's content was never set from its arguments.
         Intrinsics.checkNotNull(content);
         String videoUrl = content.getVideoUrl();
-        Intrinsics.checkExpressionValueIsNotNull((Object) videoUrl, "content!!.videoUrl");
+        Intrinsics.checkExpressionValueIsNotNull(videoUrl, "content!!.videoUrl");
         // Playback starts at 0 seconds each time the player becomes ready.
         youTubePlayer.loadVideo(videoUrl, 0.0F);
     }
 
-    public VideoPlayerListener(ContentDetailFragment arg) {
-        this.fragment = arg;
+    public VideoPlayerListener(ContentDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final ContentDetailFragment fragment;
