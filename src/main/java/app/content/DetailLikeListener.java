@@ -17,30 +17,28 @@ public final class DetailLikeListener implements OnLikeListener {
 
     @Override
     public final void unLiked(LikeButton likeButton) {
-        Intrinsics.checkParameterIsNotNull((Object) likeButton, "likeButton");
-        ArrayList favoriteArray = PrefsStore.getList("favorite_content");
-        String s = "";
+        Intrinsics.checkParameterIsNotNull(likeButton, "likeButton");
+        ArrayList<String> favoriteIds = PrefsStore.getList("favorite_content");
         ContentItem content = fragment.content;
         Intrinsics.checkNotNull(content);
         // Builds the same decimal string the fragment checks with contains, for example 7 becomes
         // "7".
-        s = s + Integer.valueOf(content.getContentId()).intValue();
+        String contentId = Integer.toString(content.getContentId());
         // Removes the first matching entry only; nothing happens if the id is absent.
-        favoriteArray.remove(s);
-        PrefsStore.putList("favorite_content", favoriteArray);
+        favoriteIds.remove(contentId);
+        PrefsStore.putList("favorite_content", favoriteIds);
     }
 
     @Override
     public final void liked(LikeButton likeButton) {
-        Intrinsics.checkParameterIsNotNull((Object) likeButton, "likeButton");
-        ArrayList favoriteArray = PrefsStore.getList("favorite_content");
-        String s = "";
+        Intrinsics.checkParameterIsNotNull(likeButton, "likeButton");
+        ArrayList<String> favoriteIds = PrefsStore.getList("favorite_content");
         ContentItem content = fragment.content;
         Intrinsics.checkNotNull(content);
-        s = s + Integer.valueOf(content.getContentId()).intValue();
+        String contentId = Integer.toString(content.getContentId());
         // Adds without a duplicate check, so liking twice stores the id twice.
-        favoriteArray.add(s);
-        PrefsStore.putList("favorite_content", favoriteArray);
+        favoriteIds.add(contentId);
+        PrefsStore.putList("favorite_content", favoriteIds);
     }
 
     public DetailLikeListener(ContentDetailFragment fragment) {

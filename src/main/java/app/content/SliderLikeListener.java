@@ -17,31 +17,29 @@ public final class SliderLikeListener implements OnLikeListener {
 
     @Override
     public final void unLiked(LikeButton likeButton) {
-        Intrinsics.checkParameterIsNotNull((Object) likeButton, "likeButton");
-        ArrayList favoriteArray = PrefsStore.getList("favorite_content");
-        String s = "";
+        Intrinsics.checkParameterIsNotNull(likeButton, "likeButton");
+        ArrayList<String> favoriteIds = PrefsStore.getList("favorite_content");
         ContentItem content = fragment.content;
         Intrinsics.checkNotNull(content);
         // Produces the decimal id string that SliderFragment checks, for example 12 becomes "12".
-        s = s + Integer.valueOf(content.getContentId()).intValue();
-        favoriteArray.remove(s);
-        PrefsStore.putList("favorite_content", favoriteArray);
+        String contentId = Integer.toString(content.getContentId());
+        favoriteIds.remove(contentId);
+        PrefsStore.putList("favorite_content", favoriteIds);
     }
 
     @Override
     public final void liked(LikeButton likeButton) {
-        Intrinsics.checkParameterIsNotNull((Object) likeButton, "likeButton");
-        ArrayList favoriteArray = PrefsStore.getList("favorite_content");
-        String s = "";
+        Intrinsics.checkParameterIsNotNull(likeButton, "likeButton");
+        ArrayList<String> favoriteIds = PrefsStore.getList("favorite_content");
         ContentItem content = fragment.content;
         Intrinsics.checkNotNull(content);
-        s = s + Integer.valueOf(content.getContentId()).intValue();
+        String contentId = Integer.toString(content.getContentId());
         // No duplicate check; a repeated like stores the id again.
-        favoriteArray.add(s);
-        PrefsStore.putList("favorite_content", favoriteArray);
+        favoriteIds.add(contentId);
+        PrefsStore.putList("favorite_content", favoriteIds);
     }
 
-    public SliderLikeListener(SliderFragment arg) {
-        this.fragment = arg;
+    public SliderLikeListener(SliderFragment fragment) {
+        this.fragment = fragment;
     }
 }
