@@ -82,14 +82,14 @@ public final class AdsCodes {
     /**
      * A null argument fails the instanceof test, so the result is false.
      */
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AdsCodes)) {
+        if (!(other instanceof AdsCodes)) {
             return false;
         }
-        AdsCodes adsCodes = (AdsCodes) obj;
+        AdsCodes adsCodes = (AdsCodes) other;
         return Intrinsics.areEqual(this.bannerId, adsCodes.bannerId) && Intrinsics.areEqual(this.bannerId2, adsCodes.bannerId2) && Intrinsics.areEqual(this.interstitialId, adsCodes.interstitialId) && Intrinsics.areEqual(this.interstitialId2, adsCodes.interstitialId2) && Intrinsics.areEqual(this.nativeId, adsCodes.nativeId) && Intrinsics.areEqual(this.nativeId2, adsCodes.nativeId2) && Intrinsics.areEqual(this.pub, adsCodes.pub);
     }
 

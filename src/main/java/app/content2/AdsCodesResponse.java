@@ -29,14 +29,14 @@ public final class AdsCodesResponse {
         return this.status;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AdsCodesResponse)) {
+        if (!(other instanceof AdsCodesResponse)) {
             return false;
         }
-        AdsCodesResponse adsCodesResponse = (AdsCodesResponse) obj;
+        AdsCodesResponse adsCodesResponse = (AdsCodesResponse) other;
         return Intrinsics.areEqual(this.status, adsCodesResponse.status) && Intrinsics.areEqual(this.codes, adsCodesResponse.codes);
     }
 

@@ -7,7 +7,7 @@ public final class HashSteps {
     /**
      * Adds the string's hash (0 for null) to the running value and multiplies the sum.
      */
-    public static int addHash(String s, int acc, int mult) {
-        return (acc + (s == null ? 0 : s.hashCode())) * mult;
+    public static int addHash(String value, int acc, int mult) {
+        return (acc + (value == null ? 0 : value.hashCode())) * mult;
     }
 }

@@ -14,9 +14,9 @@ public final class RadioStation implements Serializable, Comparable {
      * could cause. A non-RadioStation argument throws ClassCastException.
      */
     @Override
-    public final int compareTo(Object radioStation) {
-        RadioStation radioStation2 = (RadioStation) radioStation;
-        return Integer.compare(this.id, radioStation2.id);
+    public final int compareTo(Object other) {
+        RadioStation otherStation = (RadioStation) other;
+        return Integer.compare(this.id, otherStation.id);
     }
 
     public final String getName() {

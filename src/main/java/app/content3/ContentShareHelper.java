@@ -92,11 +92,11 @@ public final class ContentShareHelper {
                     // A fixed name, so each share overwrites the previous image in the external
                     // cache.
                     File file = new File(context.getExternalCacheDir(), "share.png");
-                    FileOutputStream fOut = new FileOutputStream(file);
+                    FileOutputStream outputStream = new FileOutputStream(file);
                     // PNG is lossless, so the quality value 100 has no effect.
-                    resource.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    resource.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.flush();
+                    outputStream.close();
                     file.setReadable(true, false);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // The image is shared as a content URI under the app's provider authority, not

@@ -17,7 +17,7 @@ public final class ErrorToastHandler implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception it) {
+    public final void onFailure(Exception e) {
         Context context = activity;
         Toast.makeText(context,  context.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
     }

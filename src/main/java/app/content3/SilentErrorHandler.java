@@ -10,7 +10,7 @@ public final class SilentErrorHandler implements OnFailureListener {
     public final static SilentErrorHandler instance = new SilentErrorHandler();
 
     @Override
-    public final void onFailure(Exception it) {
+    public final void onFailure(Exception e) {
         // The failure is ignored.
     }
 }

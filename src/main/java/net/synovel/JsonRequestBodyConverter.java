@@ -27,13 +27,13 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     }
 
     @Override
-    public final RequestBody convert(T obj) throws java.io.IOException {
+    public final RequestBody convert(T value) throws java.io.IOException {
         Buffer buffer = new Buffer();
         // Text is encoded as UTF-8 to match the charset declared in JSON_MEDIA_TYPE, so change
         // both together.
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
-        this.adapter.write(jsonWriter, (T) obj);
+        this.adapter.write(jsonWriter, (T) value);
         // Closing before the buffer is read pushes any characters still held by the writers into
         // it. Reading first could give a truncated body.
         jsonWriter.close();

@@ -239,8 +239,8 @@ public final class TextAppearance {
     }
     // The font counts as available only when this call returns a typeface directly, with no
     // callback.
-    Typeface tempTypeFace = ResourcesCompat.getCachedFont(context, fontId);
-    return tempTypeFace != null;
+    Typeface cachedTypeface = ResourcesCompat.getCachedFont(context, fontId);
+    return cachedTypeface != null;
   }
 
   /**

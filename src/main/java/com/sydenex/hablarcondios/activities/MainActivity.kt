@@ -256,9 +256,9 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
                 )
             }
             R.id.nav_most_view_content -> {
-                val mostView = AppState.instance.mostViewedItems ?: ArrayList()
+                val mostViewedContent = AppState.instance.mostViewedItems ?: ArrayList()
                 fragment = ContentFragment.FACTORY.newInstance(
-                    getString(R.string.most_view_content_title), mostView, false
+                    getString(R.string.most_view_content_title), mostViewedContent, false
                 )
             }
             R.id.nav_radio -> fragment = RadioFragment()
@@ -455,11 +455,11 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         this.subPlayer = view
     }
 
-    override fun onStationSelected(modelStation: RadioStation) {
+    override fun onStationSelected(station: RadioStation) {
         // The station is stored before playback starts, so updateNowPlaying and later resumes read
         // the new station.
-        AppState.instance.currentStation = modelStation
-        radioManager.togglePlayback(modelStation.streamingUrl)
+        AppState.instance.currentStation = station
+        radioManager.togglePlayback(station.streamingUrl)
         updateNowPlaying()
     }
 }
