@@ -22,18 +22,15 @@ public final class ContentCategory implements Serializable {
      * Null becomes an empty string here and in getCategoryName, so callers need no null check.
      */
     public final String getCategoryImage() {
-        String str = this.categoryImage;
-        return str == null ? "" : str;
+        return this.categoryImage == null ? "" : this.categoryImage;
     }
 
     public final String getCategoryName() {
-        String str = this.categoryName;
-        return str == null ? "" : str;
+        return this.categoryName == null ? "" : this.categoryName;
     }
 
     public final ArrayList<ContentItem> getContentList() {
-        ArrayList<ContentItem> arrayList = this.contentList;
         // A null list yields a new empty list that is not stored, so items added to it are lost.
-        return arrayList == null ? new ArrayList<>() : arrayList;
+        return this.contentList == null ? new ArrayList<>() : this.contentList;
     }
 }

@@ -8,9 +8,8 @@ public final class RadioStationList implements Serializable {
     private ArrayList<RadioStation> radio_stations;
 
     public final ArrayList<RadioStation> getRadioStations() {
-        ArrayList<RadioStation> arrayList = this.radio_stations;
         // A null field yields a fresh empty list on each call, and it is not stored, so changes to
         // it are not kept.
-        return arrayList == null ? new ArrayList<>() : arrayList;
+        return this.radio_stations == null ? new ArrayList<>() : this.radio_stations;
     }
 }

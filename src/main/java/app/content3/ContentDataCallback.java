@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /** success callback for content data request */
@@ -32,8 +31,6 @@ public final class ContentDataCallback implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
 
-            Activity context = activity;
-            File file = this.file;
             boolean success = true;
             try {
                 //read the downloaded file
@@ -41,8 +38,7 @@ public final class ContentDataCallback implements OnSuccessListener {
                 byte[] buffer = new byte[inputStream.available()];
                 inputStream.read(buffer);
                 inputStream.close();
-                Charset charSet = StandardCharsets.UTF_8;
-                String json = new String(buffer, charSet);
+                String json = new String(buffer, StandardCharsets.UTF_8);
                 // Parsing comes before persisting and categorizing, so malformed JSON changes
                 // neither state nor the stored copy.
                 AppState.instance.contentData = new Gson().fromJson(json, ContentCategories.class);
@@ -58,28 +54,27 @@ public final class ContentDataCallback implements OnSuccessListener {
             } catch (Exception ex) {
                 success = false;
                 ex.printStackTrace();
-                Toast.makeText(context, ex.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
             if (success) {
                 // The stored JSON is parsed again, replacing contentData with a new object. The
                 // category lists built above still hold items from the first parse.
                 String json = PrefsStore.getString("content_application", null);
-                ContentCategories contentCategories = new Gson().fromJson(json, ContentCategories.class);
-                AppState.instance.contentData = contentCategories;
+                AppState.instance.contentData = new Gson().fromJson(json, ContentCategories.class);
                 // MainActivity is launched now only when dataReady is set. Otherwise this activity
                 // is parked in ContentShareHelper for a later launch.
                 if (ContentShareHelper.dataReady) {
-                    Intent intent = new Intent(context, MainActivity.class);
-                    context.startActivity(intent);
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent);
                     // Finishing removes this screen, so Back does not return to it.
-                    context.finish();
+                    activity.finish();
                 } else {
                     ContentShareHelper.launchPending = true;
-                    ContentShareHelper.pendingActivity = context;
+                    ContentShareHelper.pendingActivity = activity;
                 }
             } else {
                 // Shown for every failure, after any exception message toasted above.
-                Toast.makeText(context, context.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
             }
 
         }

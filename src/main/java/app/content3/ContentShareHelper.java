@@ -13,7 +13,6 @@ import app.content2.ContentCategory;
 import app.content2.ContentItem;
 
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
@@ -86,8 +85,7 @@ public final class ContentShareHelper {
         com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap()
                 .load(item.getImages().get(0)).addListener(new RequestListener<Bitmap>() {
             @Override
-            public final boolean onResourceReady(Bitmap o, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                Bitmap resource = (Bitmap) o;
+            public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 try {
                     // A fixed name, so each share overwrites the previous image in the external
                     // cache.
@@ -133,6 +131,6 @@ public final class ContentShareHelper {
 
         });
         // The future's result is never read here. The listener above does all the work.
-        FutureTarget<Bitmap> futureTarget = requestBuilder.submit();
+        requestBuilder.submit();
     }
 }

@@ -1,7 +1,6 @@
 package app.content3;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Toast;
 
 import com.sydenex.hablarcondios.R;
@@ -18,7 +17,6 @@ public final class ErrorToastHandler implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        Context context = activity;
-        Toast.makeText(context,  context.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,7 +1,6 @@
 package app.content3;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Toast;
 
 import com.sydenex.hablarcondios.R;
@@ -15,7 +14,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /** success callback for radio data request */
@@ -31,8 +29,6 @@ public final class RadioDataCallback implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
 
-            Context context = activity;
-            File file = this.file;
 
             boolean success = true;
             try {
@@ -42,8 +38,7 @@ public final class RadioDataCallback implements OnSuccessListener {
                 byte[] buffer = new byte[inputStream.available()];
                 inputStream.read(buffer);
                 inputStream.close();
-                Charset charSet = StandardCharsets.UTF_8;
-                String json = new String(buffer, charSet);
+                String json = new String(buffer, StandardCharsets.UTF_8);
                 // Parsing comes before persisting, so malformed JSON changes neither radioData nor
                 // the stored copy.
                 AppState.instance.radioData = new Gson().fromJson(json, RadioStationList.class);
@@ -57,12 +52,12 @@ public final class RadioDataCallback implements OnSuccessListener {
             } catch (Exception ex) {
                 success = false;
                 ex.printStackTrace();
-                Toast.makeText(context, ex.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
             // Every failure ends with the internet-required toast. Errors other than IOException
             // show their own message first.
             if (!success) {
-                Toast.makeText(context, context.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
             }
         }
     }

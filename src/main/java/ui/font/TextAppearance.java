@@ -255,10 +255,6 @@ public final class TextAppearance {
         textColor != null
             ? textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor())
             : Color.BLACK);
-    float shadowRadius = this.shadowRadius;
-    float shadowDx = this.shadowDx;
-    float shadowDy = this.shadowDy;
-    ColorStateList shadowColor = this.shadowColor;
     textPaint.setShadowLayer(
         shadowRadius,
         shadowDx,
