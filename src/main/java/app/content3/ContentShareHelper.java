@@ -39,13 +39,13 @@ public final class ContentShareHelper {
         ArrayList<ContentItem> latestItems = new ArrayList<>();
         ArrayList<ContentItem> mostViewedItems = new ArrayList<>();
         ArrayList<ContentItem> topTenItems = new ArrayList<>();
-        Iterator categoryIterator = AppState.instance.contentData.getContentCategories().iterator();
+        Iterator<ContentCategory> categoryIterator = AppState.instance.contentData.getContentCategories().iterator();
         while (categoryIterator.hasNext()) {
-            ContentCategory category = (ContentCategory) categoryIterator.next();
+            ContentCategory category = categoryIterator.next();
             List<ContentItem> items = category.getContentList();
-            Iterator itemIterator = items.iterator();
+            Iterator<ContentItem> itemIterator = items.iterator();
             while (itemIterator.hasNext()) {
-                ContentItem item = (ContentItem) itemIterator.next();
+                ContentItem item = itemIterator.next();
                 // The checks are independent, not else-if, so one item can appear in several
                 // lists.
                 if (item.isSlider()) {

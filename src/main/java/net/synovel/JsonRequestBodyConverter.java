@@ -33,7 +33,7 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // both together.
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
-        this.adapter.write(jsonWriter, (T) value);
+        this.adapter.write(jsonWriter, value);
         // Closing before the buffer is read pushes any characters still held by the writers into
         // it. Reading first could give a truncated body.
         jsonWriter.close();

@@ -24,7 +24,6 @@ import app.content.ContentFragment
 import app.content.HomeFragment
 import app.content.RadioFragment
 import com.bumptech.glide.Glide
-import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.navigation.NavigationView
 import com.kaopiz.kprogresshud.KProgressHUD
@@ -62,10 +61,6 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
     private lateinit var progressHud: KProgressHUD
     private var nativeAd: NativeAd? = null
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -96,14 +91,12 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         adContainer.addView(bannerAdView)
         adsManager.loadBanner(this, bannerAdView)
 
-        val radioMgr: RadioManager
         // A single RadioManager is shared per process. It is created here only when none exists,
         // so a recreated activity keeps controlling the same player.
         if (RadioManager.instance == null) {
-            radioMgr = RadioManager(this)
-            RadioManager.instance = radioMgr
+            RadioManager.instance = RadioManager(this)
         }
-        val radioManagerInstance = RadioManager.instance as RadioManager
+        val radioManagerInstance = RadioManager.instance
         // AdsManager and this activity must hold the same RadioManager instance.
         AdsManager.radioPlayer = radioManagerInstance
         radioManager = radioManagerInstance
@@ -354,7 +347,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
                 if (nativeAd != null) {
                     // The asset views must be registered on the NativeAdView before setNativeAd is
                     // called.
-                    adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+                    adView.mediaView = adView.findViewById(R.id.ad_media)
                     adView.headlineView = adView.findViewById(R.id.ad_headline)
                     adView.bodyView = adView.findViewById(R.id.ad_body)
                     adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
@@ -381,7 +374,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
                     if (nativeAd!!.icon == null) {
                         adView.iconView?.visibility = View.GONE
                     } else {
-                        (adView.iconView as ImageView).setImageDrawable((nativeAd!!.icon as NativeAd.Image?)?.drawable)
+                        (adView.iconView as ImageView).setImageDrawable(nativeAd!!.icon?.drawable)
                         adView.iconView?.visibility = View.VISIBLE
                     }
                     if (nativeAd!!.price == null) {
