@@ -96,14 +96,14 @@ public final class ContentShareHelper {
                     outputStream.flush();
                     outputStream.close();
                     file.setReadable(true, false);
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     // The image is shared as a content URI under the app's provider authority, not
                     // as a file path.
                     Uri uri = FileProvider.getUriForFile(context, "com.sydenex.hablarcondios.provider", file);
-                    intent.addFlags(524288);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.STREAM", uri);
-                    intent.putExtra("android.intent.extra.SUBJECT", context.getString(com.sydenex.hablarcondios.R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(com.sydenex.hablarcondios.R.string.app_name));
                     // The message is the title, a blank line, then the description with its HTML
                     // turned into plain text.
                     String msg = StringsKt.trimIndent("\n                        " + item.getTitle() + ":\n                        \n                        " + Html.fromHtml(item.getDescription()) + "\n                        ");
@@ -115,7 +115,7 @@ public final class ContentShareHelper {
                         // value must be a bare video id, not a full URL.
                         sb.append(StringsKt.trimIndent("\n                            \n                            \n                            https://www.youtube.com/watch?v=" + item.getVideoUrl() + "\n                            "));
                     }
-                    intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                    intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                     context.startActivity(Intent.createChooser(intent, context.getString(com.sydenex.hablarcondios.R.string.choose_share_option_title)));
                 } catch (Exception e) {
                     e.printStackTrace();

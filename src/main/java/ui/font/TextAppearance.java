@@ -11,6 +11,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 import com.google.android.material.R;
 
 /**
@@ -53,32 +54,31 @@ public final class TextAppearance {
   /** Returns a TextAppearance based on given resource id and stores the attributes value */
   public TextAppearance(Context context, int id) {
 
-      // Indexes below are positions in R.styleable.TextAppearance, so reordering that array shifts
-      // every read.
+      // Each attribute below is read through its named index in R.styleable.TextAppearance.
       TypedArray appearance = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
-      textSize = appearance.getDimension(0, 0);
-      textColor = ResourceLoaders.getColorStateList(context, appearance, 3);
-      ResourceLoaders.getColorStateList(context, appearance, 4);
-      ResourceLoaders.getColorStateList(context, appearance, 5);
-      textStyle = appearance.getInt(2, Typeface.NORMAL);
+      textSize = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0);
+      textColor = ResourceLoaders.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
+      ResourceLoaders.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorHint);
+      ResourceLoaders.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorLink);
+      textStyle = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
       // The default 1 maps to sans serif in createFallbackTypeface.
-      fontFamily = appearance.getInt(1, 1);
+      fontFamily = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
       // fontFamily wins over android:fontFamily when both are set. Id and name come from one index.
       int fontFamilyIndex = appearance.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : R.styleable.TextAppearance_android_fontFamily;
       fontId = appearance.getResourceId(fontFamilyIndex, 0);
       fontFamilyName = appearance.getString(fontFamilyIndex);
       appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
-      shadowColor = ResourceLoaders.getColorStateList(context, appearance, 6);
-      shadowDx = appearance.getFloat(7, 0f);
-      shadowDy = appearance.getFloat(8, 0f);
-      shadowRadius = appearance.getFloat(9, 0f);
+      shadowColor = ResourceLoaders.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
+      shadowDx = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0f);
+      shadowDy = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0f);
+      shadowRadius = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0f);
       // The array is recycled here, so no read from appearance may follow.
       appearance.recycle();
       TypedArray letterSpacingAttributes = context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
       // Letter spacing is applied only when the style sets it, so an unset value leaves the
       // paint's spacing untouched instead of forcing 0.
-      hasLetterSpacing = letterSpacingAttributes.hasValue(0);
-      letterSpacing = letterSpacingAttributes.getFloat(0, 0f);
+      hasLetterSpacing = letterSpacingAttributes.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
+      letterSpacing = letterSpacingAttributes.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0f);
       letterSpacingAttributes.recycle();
 
   }
@@ -154,7 +154,7 @@ public final class TextAppearance {
           };
       if (context.isRestricted()) {
         // A restricted context is reported through onFontRetrievalFailed instead of loading.
-        resourcesCallback.callbackFailAsync(-4, null);
+        resourcesCallback.callbackFailAsync(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
       } else {
         ResourcesCompat.getFont(context, fontId, resourcesCallback, null);
       }
@@ -162,11 +162,11 @@ public final class TextAppearance {
       // Every failure path sets fontLoaded, so later calls report the current typeface instead of
       // fetching again.
       fontLoaded = true;
-      callback.onFontRetrievalFailed(1);
+      callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
     } catch (Exception e) {
       Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
       fontLoaded = true;
-      callback.onFontRetrievalFailed(-3);
+      callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
   }
 

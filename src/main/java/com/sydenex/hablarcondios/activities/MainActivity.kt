@@ -196,7 +196,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         // the non-playing image.
         if ("PlaybackStatus_LOADING" == status) {
             progressHud.setLabel(getString(R.string.loading_title)).show()
-            playButton.setImageResource(if ("PlaybackStatus_PLAYING" == status) 2131230985 else 2131230988)
+            playButton.setImageResource(if ("PlaybackStatus_PLAYING" == status) R.drawable.ic_pause else R.drawable.ic_play)
             return
         }
         // IDLE and STOPPED hide the mini player and clear the playing flag. ERROR shows a toast
@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
             AppState.instance.playerStarted = false
         }
         // The button shows the playing image only for PLAYING.
-        playButton.setImageResource(if ("PlaybackStatus_PLAYING" == status) 2131230985 else 2131230988)
+        playButton.setImageResource(if ("PlaybackStatus_PLAYING" == status) R.drawable.ic_pause else R.drawable.ic_play)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
