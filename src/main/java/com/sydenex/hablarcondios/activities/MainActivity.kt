@@ -341,7 +341,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
                 // new view is added.
                 val adView = layoutInflater.inflate(R.layout.exit_native_ad, null) as NativeAdView
                 val frameLayout = findViewById<FrameLayout>(R.id.frame_exit_native_ad)
-                var loadAd = true
+                var showAd = true
                 // With no queued ad, the frame is made invisible rather than showing an empty
                 // view.
                 if (nativeAd != null) {
@@ -412,9 +412,9 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
                     // The ad is attached after all assets are bound.
                     adView.setNativeAd(nativeAd!!)
                 } else {
-                    loadAd = false
+                    showAd = false
                 }
-                if (loadAd) {
+                if (showAd) {
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
