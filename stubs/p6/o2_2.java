@@ -4,6 +4,9 @@ package p6;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 public class o2_2 {
@@ -12,7 +15,7 @@ public class o2_2 {
     /** lock for b, c, d */
     public final Object a = new Object();
     /** listeners waiting for the end of initialisation */
-    public final ArrayList<n6.c_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     /** initialising */
     public boolean c;
     /** initialised */
@@ -30,14 +33,14 @@ public class o2_2 {
     }
 
     /** The initialisation status. */
-    public n6.b_2 a() {
-        return new n6.b_2();
+    public InitializationStatus a() {
+        return new InitializationStatus();
     }
 
     /** Runs the initialisation, which ends by calling the completion listener given to f.m4. */
     public void d(Context context) {
         if (completion != null) {
-            completion.a(a());
+            completion.onInitializationComplete(a());
         }
     }
 

@@ -1,16 +1,17 @@
 package ads;
 
-import n6.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared no-op listener passed to the SDK initialization in AdsManager.initialize; one instance
  * serves every call.
  */
-public final class AdsInitCallback implements c_2 {
+public final class AdsInitCallback implements OnInitializationCompleteListener {
     public static final AdsInitCallback INSTANCE = new AdsInitCallback();
 
     @Override
-    public final void a(n6.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Nothing to do once the SDK reports its initialization status.
     }
 }

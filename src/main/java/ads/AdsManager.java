@@ -18,10 +18,11 @@ import app.content2.AdsCodes;
 
 import app.content3.ContentShareHelper;
 
-import i6.d_2;
-import i6.e_2;
-import i6.f_2;
-import i6.g_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,10 +56,10 @@ public final class AdsManager {
     public static boolean bannerEnabled;
     public static boolean interstitialEnabled;
     public static boolean adsReady;
-    public static s6.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean nativeEnabled;
-    public static d_2 nativeAd;
-    public static e_2 adRequest;
+    public static AdLoader nativeAd;
+    public static AdRequest adRequest;
     public static boolean resumeRadioAfterAd;
     public static int interstitialCounter;
     public static boolean personalizedAds;
@@ -75,16 +76,16 @@ public final class AdsManager {
      * adRequest until rebuilt.
      */
     public final void buildAdRequest() {
-        e_2 request;
+        AdRequest request;
         if (personalizedAds) {
-            e_2.a_2 builder = new e_2.a_2();
-            request = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            request = new AdRequest(builder);
         } else {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            e_2.a_2 builder = new e_2.a_2();
-            builder.a(extras);
-            request = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(extras);
+            request = new AdRequest(builder);
         }
 
         adRequest = request;
@@ -161,7 +162,7 @@ public final class AdsManager {
         }
         nativeEnabled = true;
         String adId = config.getNativeId();
-        d_2.a_2 builder = new d_2.a_2(context, adId);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adId);
         NativeAdLoadedListener loadedListener = NativeAdLoadedListener.INSTANCE;
 
         try {
@@ -173,7 +174,7 @@ public final class AdsManager {
         }
 
         NativeAdListener adListener = new NativeAdListener();
-        builder.b(adListener);
+        builder.withAdListener(adListener);
 
         try {
             builder.b.H1(new ft(4, false, -1, false, 1, null, false, 0));
@@ -181,7 +182,7 @@ public final class AdsManager {
             h90.h("Failed to specify native ad options", e);
         }
 
-        nativeAd = builder.a();
+        nativeAd = builder.build();
         loadNativeAd();
     }
 
@@ -189,7 +190,7 @@ public final class AdsManager {
      * Context must be an Activity because of the casts below; nothing happens while banners are
      * disabled.
      */
-    public final void loadBanner(Context context, final g_2 bannerAdView) {
+    public final void loadBanner(Context context, final BaseAdView bannerAdView) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         if (bannerEnabled) {
@@ -213,7 +214,7 @@ public final class AdsManager {
             int screenWidthPx = metrics.widthPixels;
             // Width in dp, e.g. 1080 px at density 2.75 gives 392.
             int adWidth = (int) (screenWidthPx / metrics.density);
-            f_2 baseSize = f_2.i;
+            AdSize baseSize = AdSize.BANNER;
 
             qt1 adUtil = b90.b;
             Context appContext = context.getApplicationContext();
@@ -228,11 +229,11 @@ public final class AdsManager {
                 deviceHeight = Math.round(dm.heightPixels / dm.density);
             }
 
-            f_2 adSize;
+            AdSize adSize;
             // Resources unavailable leaves deviceHeight at -1 and falls back to the predefined
             // size.
             if (deviceHeight == -1) {
-                adSize = f_2.q;
+                adSize = AdSize.INVALID;
             } else {
                 // Cap is 15% of screen height up to 90 dp, e.g. 800 dp tall gives min(90, 120) =
                 // 90.
@@ -255,16 +256,16 @@ public final class AdsManager {
 
                 // Final height is clamped to at least 50 dp, even when the 15% cap is lower.
                 int adaptiveHeight = Math.max(Math.min(safeAdHeight, currentAnchoredAdaptiveBannerMaxHeight), 50);
-                adSize = new f_2(adWidth, adaptiveHeight);
+                adSize = new AdSize(adWidth, adaptiveHeight);
             }
 
             adSize.d = true;
             bannerAdView.setAdSize(adSize);
             // The listener is set after load is requested, so callbacks fired before this line are
             // not seen.
-            e_2 request = getOrCreateAdRequest();
+            AdRequest request = getOrCreateAdRequest();
             if (request != null) {
-                bannerAdView.a(request);
+                bannerAdView.loadAd(request);
             }
 
             bannerAdView.setAdListener(new BannerAdListener());
@@ -277,11 +278,11 @@ public final class AdsManager {
      */
     public final void showInterstitial(Context context, boolean onlyWhenLoaded) {
         String adUnitId = config != null ? config.getInterstitialId() : null;
-        e_2 request = getOrCreateAdRequest();
+        AdRequest request = getOrCreateAdRequest();
         if (interstitialEnabled) {
             Intrinsics.checkNotNull(adUnitId);
             Intrinsics.checkNotNull(request);
-            s6.a_2.b(context, adUnitId, request, new InterstitialAdListener(onlyWhenLoaded));
+            InterstitialAd.load(context, adUnitId, request, new InterstitialAdListener(onlyWhenLoaded));
         } else if (onlyWhenLoaded) {
             ContentShareHelper.dataReady = true;
             if (ContentShareHelper.launchPending) {
@@ -313,7 +314,7 @@ public final class AdsManager {
      * Lazily builds the request; a later change to personalizedAds has no effect until adRequest
      * is cleared.
      */
-    public final e_2 getOrCreateAdRequest() {
+    public final AdRequest getOrCreateAdRequest() {
         if (adRequest == null) {
             buildAdRequest();
         }
@@ -324,11 +325,11 @@ public final class AdsManager {
      * Requires nativeAd to be built, which only initialize does when a native id is valid.
      */
     public final void loadNativeAd() {
-        e_2 request = getOrCreateAdRequest();
+        AdRequest request = getOrCreateAdRequest();
         if (request != null) {
-            d_2 ad = nativeAd;
+            AdLoader ad = nativeAd;
             Intrinsics.checkNotNull(ad);
-            ad.a(request);
+            ad.loadAd(request);
         }
     }
 
@@ -341,13 +342,13 @@ public final class AdsManager {
 
         // A loaded interstitial is shown once the counter reaches 8, then the next one is loaded.
         if (interstitialAd != null && interstitialCounter == 8) {
-            s6.a_2 ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null) {
-                ad.c(new FullScreenContentListener());
+                ad.setFullScreenContentCallback(new FullScreenContentListener());
             }
-            s6.a_2 ad2 = interstitialAd;
+            InterstitialAd ad2 = interstitialAd;
             if (ad2 != null) {
-                ad2.e(activity);
+                ad2.show(activity);
             }
             // The reference still points at the shown ad until the new load completes or fails and
             // overwrites it.

@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-import androidx.fragment.app.u_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.sydenex.hablarcondios.player.RadioManager;
 import com.sydenex.hablarcondios.player.RadioService;
@@ -10,10 +10,10 @@ import com.sydenex.hablarcondios.player.RadioService;
 /**
  * Pauses radio playback while an interstitial covers the screen and resumes it on dismissal.
  */
-public final class FullScreenContentListener extends u_2 {
+public final class FullScreenContentListener extends FullScreenContentCallback {
     @Override
-    public final void e() {
-        // Only resumes what f paused; the flag is cleared so later dismissals do not restart
+    public final void onAdDismissedFullScreenContent() {
+        // Only resumes what onAdShowedFullScreenContent paused; the flag is cleared so later dismissals do not restart
         // playback.
         if (AdsManager.resumeRadioAfterAd) {
             if (AdsManager.radioPlayer != null) {
@@ -29,7 +29,7 @@ public final class FullScreenContentListener extends u_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdShowedFullScreenContent() {
         boolean pause;
         // Any exception while reading playback state counts as not playing, so nothing resumes
         // later.

@@ -8,14 +8,16 @@ import com.sydenex.hablarcondios.activities.MainActivity;
 
 import app.content3.ContentShareHelper;
 
-import i6.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for interstitials; showOnLoad decides whether loading ends the splash screen.
  */
-public final class InterstitialAdListener extends s6.b_2 {
+public final class InterstitialAdListener extends InterstitialAdLoadCallback {
     private final boolean showOnLoad;
 
     public InterstitialAdListener(boolean showOnLoad) {
@@ -24,7 +26,7 @@ public final class InterstitialAdListener extends s6.b_2 {
     }
 
     @Override
-    public final void b(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         AdsManager.instance.interstitialAd = null;
         // Splash is left even when loading fails, so startup never waits on an ad.
         if (showOnLoad) {
@@ -55,8 +57,8 @@ public final class InterstitialAdListener extends s6.b_2 {
     }
 
     @Override
-    public final void c(Object loadedAd) {
-        s6.a_2 interstitialAd = (s6.a_2) loadedAd;
+    public final void onAdLoaded(Object loadedAd) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         // Requires config set by initialize; otherwise the null check throws before logging.
         Intrinsics.checkNotNull(AdsManager.config);
         Log.w("Ads", "Interstitial Loaded - Ad Unit Id: " + AdsManager.instance.config.getInterstitialId());

@@ -2,15 +2,15 @@ package ads;
 
 import android.util.Log;
 
-import i6.c_2;
-import i6.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Logs native ad lifecycle events; every callback requires AdsManager.config to be set.
  */
-public final class NativeAdListener extends c_2 {
+public final class NativeAdListener extends AdListener {
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         Log.w("Ads", "Native Loaded - Ad Unit Id: " + AdsManager.instance.config.getNativeId());
     }
 
@@ -18,27 +18,27 @@ public final class NativeAdListener extends c_2 {
      * Failure is only logged; no new load is requested here.
      */
     @Override
-    public final void c(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.w("Ads", "Native Failed To Load - Ad Unit Id: " + AdsManager.instance.config.getNativeId());
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         Log.w("Ads", "Native Impression - Ad Unit Id: " + AdsManager.instance.config.getNativeId());
     }
 
     @Override
-    public final void M() {
+    public final void onAdClicked() {
         Log.w("Ads", "Native Clicked - Ad Unit Id: " + AdsManager.instance.config.getNativeId());
     }
 
     @Override
-    public final void f() {
+    public final void onAdOpened() {
         Log.w("Ads", "Native Opened - Ad Unit Id: " + AdsManager.instance.config.getNativeId());
     }
 
     @Override
-    public final void b() {
+    public final void onAdClosed() {
         Log.w("Ads", "Native Closed - Ad Unit Id: " + AdsManager.instance.config.getNativeId());
     }
 }

@@ -27,8 +27,8 @@ import ads.AdsManager;
 import ads.FullScreenContentListener;
 import app.content2.AdsCodes;
 import com.google.android.gms.ads.AdView;
-import i6.f_2;
-import i6.g_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,13 +68,13 @@ public class AdsTest extends LaunchedAppTest {
         return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith("Interstitial Showed")).count();
     }
 
-    private f_2 bannerSize(String qualifiers) {
+    private AdSize bannerSize(String qualifiers) {
         RuntimeEnvironment.setQualifiers(qualifiers);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2[] size = new f_2[1];
-        AdsManager.instance.loadBanner(activity, new g_2(activity) {
+        AdSize[] size = new AdSize[1];
+        AdsManager.instance.loadBanner(activity, new BaseAdView(activity) {
             @Override
-            public void setAdSize(f_2 adSize) {
+            public void setAdSize(AdSize adSize) {
                 size[0] = adSize;
             }
         });
@@ -89,7 +89,7 @@ public class AdsTest extends LaunchedAppTest {
         int[][] cases = {{320, 1000, 50}, {400, 1000, 63}, {480, 1000, 68}, {600, 1000, 77}, {640, 1000, 81},
                 {700, 1000, 87}, {800, 1000, 90}, {800, 400, 60}, {320, 300, 50}};
         for (int[] c : cases) {
-            f_2 size = bannerSize("w" + c[0] + "dp-h" + c[1] + "dp");
+            AdSize size = bannerSize("w" + c[0] + "dp-h" + c[1] + "dp");
             assertEquals(c[0], size.width);
             assertEquals(c[0] + "x" + c[1], c[2], size.height);
             assertTrue(size.d);
@@ -108,18 +108,18 @@ public class AdsTest extends LaunchedAppTest {
         service.play(RadioTest.STREAM);
         assertTrue(idleUntil(service::isPlaying));
         FullScreenContentListener listener = new FullScreenContentListener();
-        listener.f();
+        listener.onAdShowedFullScreenContent();
         assertFalse(service.player.e());
         assertTrue(AdsManager.resumeRadioAfterAd);
-        listener.e();
+        listener.onAdDismissedFullScreenContent();
         assertTrue(service.player.e());
         assertFalse(AdsManager.resumeRadioAfterAd);
         assertTrue(idleUntil(service::isPlaying));
 
         service.pause();
-        listener.f();
+        listener.onAdShowedFullScreenContent();
         assertFalse(AdsManager.resumeRadioAfterAd);
-        listener.e();
+        listener.onAdDismissedFullScreenContent();
         assertFalse(service.player.e());
     }
 

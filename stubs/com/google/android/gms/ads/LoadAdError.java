@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' LoadAdError: why a load failed.
-package i6;
+package com.google.android.gms.ads;
 
-public class j_2 {
+public class LoadAdError {
     private final String message;
 
-    public j_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 

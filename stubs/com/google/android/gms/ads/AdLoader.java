@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdLoader and its Builder: "loads" a native ad whose texts name the ad unit.
-package i6;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,26 +8,26 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class d_2 {
+public class AdLoader {
     private final String adUnitId;
     private final t7.e30 loadedListener;
-    private final c_2 adListener;
+    private final AdListener adListener;
 
-    d_2(a_2 builder) {
+    AdLoader(Builder builder) {
         adUnitId = builder.adUnitId;
         loadedListener = builder.loadedListener;
         adListener = builder.adListener;
     }
 
     /** loadAd: answers on the main thread after this call returns. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                if (adListener != null) adListener.c(new j_2("No ad unit id"));
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError("No ad unit id"));
                 return;
             }
             if (loadedListener != null) loadedListener.b(newAd(adUnitId));
-            if (adListener != null) adListener.e();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 
@@ -51,10 +51,10 @@ public class d_2 {
         void H1(t7.ft options) throws RemoteException;
     }
 
-    public static class a_2 {
+    public static class Builder {
         final String adUnitId;
         t7.e30 loadedListener;
-        c_2 adListener;
+        AdListener adListener;
         public final AdLoaderBuilder b = new AdLoaderBuilder() {
             public void m3(t7.e30 listener) {
                 loadedListener = listener;
@@ -64,19 +64,19 @@ public class d_2 {
             }
         };
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
         /** withAdListener */
-        public a_2 b(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }
 
         /** build */
-        public d_2 a() {
-            return new d_2(this);
+        public AdLoader build() {
+            return new AdLoader(this);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' BaseAdView: a banner that "loads" locally and shows a label naming its ad unit.
-package i6;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,12 +9,12 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class g_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     private String adUnitId;
-    private f_2 adSize = f_2.i;
-    private c_2 listener;
+    private AdSize adSize = AdSize.BANNER;
+    private AdListener listener;
 
-    public g_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -22,20 +22,20 @@ public class g_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** loadAd: answers on the main thread after this call returns. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         final String unit = adUnitId;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unit == null || unit.isEmpty()) {
-                if (listener != null) listener.c(new j_2("No ad unit id"));
+                if (listener != null) listener.onAdFailedToLoad(new LoadAdError("No ad unit id"));
                 return;
             }
             TextView label = new TextView(getContext());
@@ -45,7 +45,7 @@ public class g_2 extends FrameLayout {
             float density = getResources().getDisplayMetrics().density;
             removeAllViews();
             addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(adSize.height * density)));
-            if (listener != null) listener.e();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public FullScreenContentCallback() {
+    }
+
+    /** onAdDismissedFullScreenContent */
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    /** onAdShowedFullScreenContent */
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public InterstitialAdLoadCallback() {
+    }
+
+    /** onAdFailedToLoad */
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    /** onAdLoaded, given the loaded InterstitialAd */
+    public void onAdLoaded(Object ad) {
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' InitializationStatus.
-package n6;
-
-public class b_2 {
-}
