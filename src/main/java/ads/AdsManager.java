@@ -58,7 +58,7 @@ public final class AdsManager {
     public static boolean adsReady;
     public static InterstitialAd interstitialAd;
     public static boolean nativeEnabled;
-    public static AdLoader nativeAd;
+    public static AdLoader nativeAdLoader;
     public static AdRequest adRequest;
     public static boolean resumeRadioAfterAd;
     public static int interstitialCounter;
@@ -128,11 +128,11 @@ public final class AdsManager {
                 }
 
                 vq.c(context);
-                lq setting1 = vq.Y7;
+                lq offThreadFlag = vq.Y7;
                 // Picks the thread for the SDK start: the first executor, the second executor, or
                 // inline when neither flag pair holds.
-                if (!((Boolean) es.a.h()).booleanValue() || !((Boolean) p.d.c.a(setting1))) {
-                    if (!((Boolean) es.b.h()).booleanValue() || !((Boolean) p.d.c.a(setting1))) {
+                if (!((Boolean) es.a.h()).booleanValue() || !((Boolean) p.d.c.a(offThreadFlag))) {
+                    if (!((Boolean) es.b.h()).booleanValue() || !((Boolean) p.d.c.a(offThreadFlag))) {
                         h90.b("Initializing on calling thread");
                         settings.d(context);
                     } else {
@@ -182,7 +182,7 @@ public final class AdsManager {
             h90.h("Failed to specify native ad options", e);
         }
 
-        nativeAd = builder.build();
+        nativeAdLoader = builder.build();
         loadNativeAd();
     }
 
@@ -273,17 +273,17 @@ public final class AdsManager {
     }
 
     /**
-     * With onlyWhenLoaded and interstitials disabled, skips straight from splash to MainActivity
+     * With fromSplash and interstitials disabled, skips straight from splash to MainActivity
      * when ContentShareHelper is ready.
      */
-    public final void showInterstitial(Context context, boolean onlyWhenLoaded) {
+    public final void showInterstitial(Context context, boolean fromSplash) {
         String adUnitId = config != null ? config.getInterstitialId() : null;
         AdRequest request = getOrCreateAdRequest();
         if (interstitialEnabled) {
             Intrinsics.checkNotNull(adUnitId);
             Intrinsics.checkNotNull(request);
-            InterstitialAd.load(context, adUnitId, request, new InterstitialAdListener(onlyWhenLoaded));
-        } else if (onlyWhenLoaded) {
+            InterstitialAd.load(context, adUnitId, request, new InterstitialAdListener(fromSplash));
+        } else if (fromSplash) {
             ContentShareHelper.dataReady = true;
             if (ContentShareHelper.launchPending) {
                 Activity splashActivity = ContentShareHelper.pendingActivity;
@@ -322,12 +322,12 @@ public final class AdsManager {
     }
 
     /**
-     * Requires nativeAd to be built, which only initialize does when a native id is valid.
+     * Requires nativeAdLoader to be built, which only initialize does when a native id is valid.
      */
     public final void loadNativeAd() {
         AdRequest request = getOrCreateAdRequest();
         if (request != null) {
-            AdLoader ad = nativeAd;
+            AdLoader ad = nativeAdLoader;
             Intrinsics.checkNotNull(ad);
             ad.loadAd(request);
         }

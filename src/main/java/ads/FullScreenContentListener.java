@@ -25,12 +25,12 @@ public final class FullScreenContentListener extends FullScreenContentCallback {
             }
             AdsManager.resumeRadioAfterAd = false;
         }
-        Log.w("Ads", "Interstitial Dismissed Full Screen Content - Ad Unit Id: " + AdsManager.instance.config.getInterstitialId());
+        Log.w("Ads", "Interstitial Dismissed Full Screen Content - Ad Unit Id: " + AdsManager.config.getInterstitialId());
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        boolean pause;
+        boolean paused;
         // Any exception while reading playback state counts as not playing, so nothing resumes
         // later.
         try {
@@ -42,14 +42,14 @@ public final class FullScreenContentListener extends FullScreenContentCallback {
                 if (isPlaying) {
                     service.player.I(false);
                 }
-                pause = isPlaying;
+                paused = isPlaying;
             } else {
-                pause = false;
+                paused = false;
             }
         } catch (Exception e) {
-            pause = false;
+            paused = false;
         }
-        AdsManager.resumeRadioAfterAd = pause;
-        Log.w("Ads", "Interstitial Showed Full Screen Content - Ad Unit Id: " + AdsManager.instance.config.getInterstitialId());
+        AdsManager.resumeRadioAfterAd = paused;
+        Log.w("Ads", "Interstitial Showed Full Screen Content - Ad Unit Id: " + AdsManager.config.getInterstitialId());
     }
 }

@@ -15,21 +15,21 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Load callback for interstitials; showOnLoad decides whether loading ends the splash screen.
+ * Load callback for interstitials; fromSplash decides whether loading ends the splash screen.
  */
 public final class InterstitialAdListener extends InterstitialAdLoadCallback {
-    private final boolean showOnLoad;
+    private final boolean fromSplash;
 
-    public InterstitialAdListener(boolean showOnLoad) {
+    public InterstitialAdListener(boolean fromSplash) {
         super();
-        this.showOnLoad = showOnLoad;
+        this.fromSplash = fromSplash;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        AdsManager.instance.interstitialAd = null;
+        AdsManager.interstitialAd = null;
         // Splash is left even when loading fails, so startup never waits on an ad.
-        if (showOnLoad) {
+        if (fromSplash) {
             ContentShareHelper.dataReady = true;
             if (ContentShareHelper.launchPending) {
                 Activity splashActivity = ContentShareHelper.pendingActivity;
@@ -61,11 +61,11 @@ public final class InterstitialAdListener extends InterstitialAdLoadCallback {
         InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         // Requires config set by initialize; otherwise the null check throws before logging.
         Intrinsics.checkNotNull(AdsManager.config);
-        Log.w("Ads", "Interstitial Loaded - Ad Unit Id: " + AdsManager.instance.config.getInterstitialId());
-        AdsManager.instance.interstitialAd = interstitialAd;
+        Log.w("Ads", "Interstitial Loaded - Ad Unit Id: " + AdsManager.config.getInterstitialId());
+        AdsManager.interstitialAd = interstitialAd;
         // Loading only moves past the splash; the ad itself is shown later from
         // onActivityNavigated.
-        if (showOnLoad) {
+        if (fromSplash) {
             ContentShareHelper.dataReady = true;
             if (ContentShareHelper.launchPending) {
                 Activity splashActivity = ContentShareHelper.pendingActivity;
