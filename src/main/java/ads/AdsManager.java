@@ -288,20 +288,8 @@ public final class AdsManager {
             if (ContentShareHelper.launchPending) {
                 Activity splashActivity = ContentShareHelper.pendingActivity;
                 if (splashActivity != null) {
-                    Activity splashActivity2 = ContentShareHelper.pendingActivity;
-                    if (splashActivity2 != null) {
-                        splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
-                        Activity splashActivity3 = ContentShareHelper.pendingActivity;
-                        if (splashActivity3 != null) {
-                            splashActivity3.finish();
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
-                            throw null;
-                        }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
-                        throw null;
-                    }
+                    splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+                    splashActivity.finish();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                     throw null;
@@ -327,9 +315,8 @@ public final class AdsManager {
     public final void loadNativeAd() {
         AdRequest request = getOrCreateAdRequest();
         if (request != null) {
-            AdLoader ad = nativeAdLoader;
-            Intrinsics.checkNotNull(ad);
-            ad.loadAd(request);
+            Intrinsics.checkNotNull(nativeAdLoader);
+            nativeAdLoader.loadAd(request);
         }
     }
 
@@ -342,14 +329,8 @@ public final class AdsManager {
 
         // A loaded interstitial is shown once the counter reaches 8, then the next one is loaded.
         if (interstitialAd != null && interstitialCounter == 8) {
-            InterstitialAd ad = interstitialAd;
-            if (ad != null) {
-                ad.setFullScreenContentCallback(new FullScreenContentListener());
-            }
-            InterstitialAd ad2 = interstitialAd;
-            if (ad2 != null) {
-                ad2.show(activity);
-            }
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentListener());
+            interstitialAd.show(activity);
             // The reference still points at the shown ad until the new load completes or fails and
             // overwrites it.
             showInterstitial(context, false);

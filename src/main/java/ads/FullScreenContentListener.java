@@ -17,10 +17,8 @@ public final class FullScreenContentListener extends FullScreenContentCallback {
         // playback.
         if (AdsManager.resumeRadioAfterAd) {
             if (AdsManager.radioPlayer != null) {
-                RadioService service = RadioManager.service;
-
-                if (service != null) {
-                    service.resume();
+                if (RadioManager.service != null) {
+                    RadioManager.service.resume();
                 }
             }
             AdsManager.resumeRadioAfterAd = false;

@@ -34,20 +34,8 @@ public final class InterstitialAdListener extends InterstitialAdLoadCallback {
             if (ContentShareHelper.launchPending) {
                 Activity splashActivity = ContentShareHelper.pendingActivity;
                 if (splashActivity != null) {
-                    Activity splashActivity2 = ContentShareHelper.pendingActivity;
-                    if (splashActivity2 != null) {
-                        splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
-                        Activity splashActivity3 = ContentShareHelper.pendingActivity;
-                        if (splashActivity3 != null) {
-                            splashActivity3.finish();
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
-                            throw null;
-                        }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
-                        throw null;
-                    }
+                    splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+                    splashActivity.finish();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                     throw null;
@@ -70,20 +58,8 @@ public final class InterstitialAdListener extends InterstitialAdLoadCallback {
             if (ContentShareHelper.launchPending) {
                 Activity splashActivity = ContentShareHelper.pendingActivity;
                 if (splashActivity != null) {
-                    Activity splashActivity2 = ContentShareHelper.pendingActivity;
-                    if (splashActivity2 != null) {
-                        splashActivity.startActivity(new Intent(splashActivity2, MainActivity.class));
-                        Activity splashActivity3 = ContentShareHelper.pendingActivity;
-                        if (splashActivity3 != null) {
-                            splashActivity3.finish();
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
-                            throw null;
-                        }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
-                        throw null;
-                    }
+                    splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+                    splashActivity.finish();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                     throw null;
