@@ -9,8 +9,6 @@ import android.text.Spannable;
 import f6.g0_2;
 
 import f8.q1_2;
-import f8.r1_2;
-import f8.s1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -166,7 +164,6 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 
 	@Override
 	public Object zza_3() {
-		r1_2 ignored = s1_2.b;
 		return ma_2.x.zza().p();
 	}
 

@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.util.Base64;
 
 import f8.q1_2;
-import f8.r1_2;
-import f8.s1_2;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
@@ -53,7 +51,6 @@ public class MiscUtils implements q1_2 {
 
 	@Override
 	public Object zza_3() {
-		r1_2 ignored = s1_2.b;
 		return ma_2.x.zza().o();
 	}
 

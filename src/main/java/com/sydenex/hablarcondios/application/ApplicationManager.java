@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.a_2;
 
 import gb.t_2;
 
@@ -24,7 +23,6 @@ public class ApplicationManager extends Application {
 		FirebaseAnalytics.getInstance(this);
 		
 		// enable FCM auto-init and persist the setting
-		a_2 store = FirebaseMessaging.o;
 		FirebaseMessaging messaging;
 		synchronized (FirebaseMessaging.class) {
 			messaging = FirebaseMessaging.getInstance(e_2.d());

@@ -288,7 +288,6 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			
 			
 			Uri uri = Uri.parse(streamUrl);
-			j4.p mediaItemCreator = h1.C;
 			h1.b_2 mediaItemBuilder = new h1.b_2();
 			mediaItemBuilder.b = Uri.parse(String.valueOf(uri));
 			h1 mediaItem = mediaItemBuilder.a();
