@@ -7,9 +7,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 public final class o0_2 {
 	public final y0_2 k = new y0_2(this);
-	public final f6.q_2 l = new f6.q_2((listener, events) -> { });
+	public final ListenerSet l = new ListenerSet((listener, events) -> { });
 	public final Poster i = new Poster();
 	public final e_2 y = new e_2(this);
 	public final n2_2 z;
@@ -18,20 +24,20 @@ public final class o0_2 {
 	public w1_2 Z = new w1_2(1, null);
 	public AudioTrack L;
 	public Surface N;
-	/** What K last set; nothing is played aloud, so it is only kept. */
+	/** What setVolume last set; nothing is played aloud, so it is only kept. */
 	public float volume = 1f;
-	private o5.a0_2 source;
+	private ProgressiveMediaSource source;
 	private boolean playWhenReady;
 	/** Number of the read in progress, or -1. */
 	private int run = -1;
 	/** When the current read got its first bytes, or -1. */
 	private long since = -1;
 
-	public o0_2(w_2 builder) {
+	public o0_2(ExoPlayer.Builder builder) {
 		z = new n2_2(builder.a);
 	}
 
-	public void u(a2_2.b_2 listener) {
+	public void addListener(Player.Listener listener) {
 		l.a(listener);
 	}
 
@@ -40,14 +46,14 @@ public final class o0_2 {
 	}
 
 	/** Sets the source and, as the real player does, resets the position to the start. */
-	public void H(o5.a0_2 mediaSource) {
+	public void setMediaSource(ProgressiveMediaSource mediaSource) {
 		stopReading();
 		source = mediaSource;
 		Z = Z.a(mediaSource.item);
 		Z.r = 0;
 	}
 
-	public void E() {
+	public void prepare() {
 		if (source == null)
 			return;
 		stopReading();
@@ -64,17 +70,17 @@ public final class o0_2 {
 			run = k.a(source);
 	}
 
-	public long q() {
+	public long getCurrentPosition() {
 		return Z.r / 1000 + (since >= 0 ? SystemClock.elapsedRealtime() - since : 0);
 	}
 
-	public void s(long positionMs) {
+	public void seekTo(long positionMs) {
 		Z.r = positionMs * 1000;
 		if (since >= 0)
 			since = SystemClock.elapsedRealtime();
 	}
 
-	public void K(float v) {
+	public void setVolume(float v) {
 		volume = v;
 	}
 
@@ -84,10 +90,10 @@ public final class o0_2 {
 	}
 
 	/** Stops reading and goes idle, telling the listeners of error first if there is one. */
-	public void L(v1_2 error) {
+	public void L(PlaybackException error) {
 		stopReading();
 		if (error != null)
-			l.d(10, listener -> ((a2_2.b_2) listener).t(error));
+			l.d(10, listener -> ((Player.Listener) listener).onPlayerError(error));
 		state(1);
 	}
 
@@ -97,7 +103,7 @@ public final class o0_2 {
 			if (n != run)
 				return;
 			if (failure != null) {
-				L(new v1_2("Source error: " + failure, failure));
+				L(new PlaybackException("Source error: " + failure, failure));
 			} else if (newState == 4) {
 				stopReading();
 				state(4);
@@ -121,7 +127,7 @@ public final class o0_2 {
 		if (Z.state == newState)
 			return;
 		Z = Z.e(newState);
-		l.d(4, listener -> ((a2_2.b_2) listener).T(newState));
+		l.d(4, listener -> ((Player.Listener) listener).onPlaybackStateChanged(newState));
 	}
 
 	/** Posts to the main thread; a() drops what is still pending. */

@@ -1,12 +1,14 @@
 // Stand-in for ExoPlayer's PlaybackInfo: the player's state, the item it loads (b) and its positions in microseconds.
 package n4;
 
+import com.google.android.exoplayer2.MediaItem;
+
 public final class w1_2 {
 	public final int state;
-	public final h1 b;
+	public final MediaItem b;
 	public long p, q, r;
 
-	w1_2(int state, h1 item) {
+	w1_2(int state, MediaItem item) {
 		this.state = state;
 		b = item;
 	}
@@ -15,11 +17,11 @@ public final class w1_2 {
 		return copy(playbackState, b);
 	}
 
-	public w1_2 a(h1 item) {
+	public w1_2 a(MediaItem item) {
 		return copy(state, item);
 	}
 
-	private w1_2 copy(int newState, h1 item) {
+	private w1_2 copy(int newState, MediaItem item) {
 		w1_2 info = new w1_2(newState, item);
 		info.p = p;
 		info.q = q;

@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's ExoPlayerImplInternal: the thread that opens the media item's URL and reads it.
 package n4;
 
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
@@ -13,7 +15,7 @@ public final class y0_2 implements Runnable {
 	/** How long a release waits for the thread, in ms. */
 	public long R = 500;
 	private final o0_2 player;
-	private o5.a0_2 source;
+	private ProgressiveMediaSource source;
 	private int run;
 	private boolean quit;
 
@@ -24,7 +26,7 @@ public final class y0_2 implements Runnable {
 	}
 
 	/** Makes the thread read next (null: nothing); the read in progress ends at its next chunk. Returns the new read's number. */
-	synchronized int a(o5.a0_2 next) {
+	synchronized int a(ProgressiveMediaSource next) {
 		source = next;
 		run++;
 		notifyAll();
@@ -48,7 +50,7 @@ public final class y0_2 implements Runnable {
 	public void run() {
 		byte[] buffer = new byte[16384];
 		while (true) {
-			o5.a0_2 next;
+			ProgressiveMediaSource next;
 			int n;
 			synchronized (this) {
 				while (!quit && source == null) {
@@ -72,7 +74,7 @@ public final class y0_2 implements Runnable {
 		}
 	}
 
-	private void read(o5.a0_2 next, int n, byte[] buffer) {
+	private void read(ProgressiveMediaSource next, int n, byte[] buffer) {
 		URLConnection c = null;
 		try {
 			c = next.factory.a(next.item.a);

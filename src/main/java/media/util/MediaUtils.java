@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Trace;
 import android.text.Spannable;
 
-import f6.g0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import f8.q1_2;
 
@@ -189,7 +189,7 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 	 */
 	public static void beginTraceSection(String tag) {
 		// beginTraceSection and endTraceSection must be called in pairs on the same thread.
-		if (g0_2.a >= 18) {
+		if (Util.SDK_INT >= 18) {
 			Trace.beginSection(tag);
 		}
 	}
@@ -207,7 +207,7 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 	 * Calls {@code Trace.endSection()} on API 18 and above, otherwise does nothing.
 	 */
 	public static void endTraceSection() {
-		if (g0_2.a >= 18) {
+		if (Util.SDK_INT >= 18) {
 			Trace.endSection();
 		}
 	}
@@ -261,7 +261,7 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 	public static String toRgbaString(int color) {
 		// Alpha is scaled to 0–1 with three decimals, so 128 becomes 0.502. The other channels
 		// stay in 0–255.
-		return g0_2.k("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color),
+		return Util.formatInvariant("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color),
 				Color.blue(color), Color.alpha(color) / 255.0);
 	}
 

@@ -153,21 +153,21 @@ public class RadioTest extends LaunchedAppTest {
         assertEquals(P + "ACTION_PLAY", notified(0));
         assertEquals(P + "ACTION_STOP", notified(1));
         assertTrue(shadowOf(actions()[1].actionIntent).isService());
-        service.playerListener.T(2);
+        service.playerListener.onPlaybackStateChanged(2);
         assertEquals("PlaybackStatus_LOADING", service.playbackStatus);
-        service.playerListener.T(3);
+        service.playerListener.onPlaybackStateChanged(3);
         assertEquals(PAUSED, service.playbackStatus);
         service.player.I(true);
-        service.playerListener.T(3);
+        service.playerListener.onPlaybackStateChanged(3);
         assertEquals(PLAYING, service.playbackStatus);
         assertEquals(P + "ACTION_PAUSE", notified(0));
         assertEquals(app.getString(R.string.action_pause), actions()[0].title.toString());
-        service.playerListener.T(7);
+        service.playerListener.onPlaybackStateChanged(7);
         assertEquals(PLAYING, service.playbackStatus);
-        service.playerListener.T(1);
+        service.playerListener.onPlaybackStateChanged(1);
         assertEquals(IDLE, service.playbackStatus);
         assertEquals("IDLE leaves the notification", P + "ACTION_PAUSE", notified(0));
-        service.playerListener.T(4);
+        service.playerListener.onPlaybackStateChanged(4);
         assertEquals("PlaybackStatus_STOPPED", service.playbackStatus);
         assertEquals(P + "ACTION_PLAY", notified(0));
     }
@@ -240,9 +240,9 @@ public class RadioTest extends LaunchedAppTest {
 
         prefs.edit().putInt("resume_stream_position", 500_000).commit();
         service.play("http://127.0.0.1:8765/stream/live.aac");
-        assertTrue(service.player.q() < 500_000);
+        assertTrue(service.player.getCurrentPosition() < 500_000);
         service.play(STREAM);
-        assertTrue(service.player.q() >= 500_000);
+        assertTrue(service.player.getCurrentPosition() >= 500_000);
         service.stop();
         assertEquals(0, prefs.getInt("resume_stream_position", -1));
     }

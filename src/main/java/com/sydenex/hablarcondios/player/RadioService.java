@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.AudioTrack;
-import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.net.Uri;
@@ -37,11 +36,13 @@ import notification.ForegroundNotifier;
 
 import app.content3.AppState;
 
-import e6.q_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
-import f6.g0_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
-import g6.r_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
@@ -49,24 +50,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import n4.a2_2;
-import n4.h1;
-import n4.k1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import n4.n2_2;
 import n4.o0_2;
-import n4.p;
-import n4.s2_2;
-import n4.v1_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackException;
 import n4.w0_2;
 import n4.w1_2;
-import n4.w_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import n4.y0_2;
-import n4.y1_2;
-import n4.z0;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 
-import o5.a0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import s5.c_2;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
 
 /**
  * Plays one stream at a time and publishes its state as "PlaybackStatus_*" strings. Wi-Fi lock,
@@ -90,10 +92,10 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 	public final RadioBinder binder = new RadioBinder();
 	
 	/**
-	 * Only the state callback T and the error callback t do anything; every other callback is left
-	 * empty.
+	 * Only the state callback onPlaybackStateChanged and the error callback onPlayerError do
+	 * anything; every other callback is left empty.
 	 */
-	public final a2_2.b_2 playerListener = new a2_2.b_2() {
+	public final Player.Listener playerListener = new Player.Listener() {
 		
 		@Override
 		public final void B(boolean playWhenReady, int reason) {
@@ -111,7 +113,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		}
 		
 		@Override
-		public final void T(int state) {
+		public final void onPlaybackStateChanged(int state) {
 			switch (state) {
 				case 2:
 					playbackStatus = "PlaybackStatus_LOADING";
@@ -145,27 +147,27 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		}
 		
 		@Override
-		public final void t(v1_2 error) {
+		public final void onPlayerError(PlaybackException error) {
 			EventBus.getDefault().post("PlaybackStatus_ERROR");
 		}
 		
 		@Override
-		public final void J(h1 mediaItem, int reason) {
+		public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
 		
 		}
 		
 		@Override
-		public final void c0(y1_2 tracks) {
+		public final void onTracksChanged(Tracks tracks) {
 		
 		}
 		
 		@Override
-		public final void f0(k1_2 parameters) {
+		public final void f0(MediaMetadata mediaMetadata) {
 		
 		}
 		
 		@Override
-		public final void g0(int width, int height) {
+		public final void onSurfaceSizeChanged(int width, int height) {
 		
 		}
 		
@@ -190,7 +192,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		}
 		
 		@Override
-		public final void h0(v1_2 exception) {
+		public final void onPlayerErrorChanged(PlaybackException error) {
 		
 		}
 		
@@ -210,12 +212,12 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		}
 		
 		@Override
-		public final void i(c_2 cues) {
+		public final void onCues(CueGroup cueGroup) {
 		
 		}
 		
 		@Override
-		public final void w(f5.a_2 metadata) {
+		public final void onMetadata(Metadata metadata) {
 		
 		}
 		
@@ -225,17 +227,17 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		}
 		
 		@Override
-		public final void i0(p p1) {
+		public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 		
 		}
 		
 		@Override
-		public final void l0(int state, boolean playWhenReady) {
+		public final void onDeviceVolumeChanged(int volume, boolean muted) {
 		
 		}
 		
 		@Override
-		public final void O(s2_2 playbackParameters) {
+		public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 		
 		}
 		
@@ -245,27 +247,27 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		}
 		
 		@Override
-		public final void V(a2_2.c_2 oldPosition, a2_2.c_2 newPosition, int reason) {
+		public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 		
 		}
 		
 		@Override
-		public final void S(float volume) {
+		public final void onVolumeChanged(float volume) {
 		
 		}
 		
 		@Override
-		public final void c(r_2 metadata) {
+		public final void onVideoSizeChanged(VideoSize videoSize) {
 		
 		}
 		
 		@Override
-		public final void G(a2_2.a_2 error) {
+		public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
 		
 		}
 		
 		@Override
-		public final void n(List list) {
+		public final void onCues(List cues) {
 		
 		}
 	};
@@ -284,16 +286,16 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			String[] s = this.streamUrl.split("\\.");
 			
 			
-			q_2.a_2 dataSourceFactory = new q_2.a_2(this);
+			DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
 			
 			
 			Uri uri = Uri.parse(streamUrl);
-			h1.b_2 mediaItemBuilder = new h1.b_2();
+			MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
 			mediaItemBuilder.b = Uri.parse(String.valueOf(uri));
-			h1 mediaItem = mediaItemBuilder.a();
-			a0_2 mediaSource = new a0_2.b_2(dataSourceFactory).a(mediaItem);
+			MediaItem mediaItem = mediaItemBuilder.build();
+			ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
 			// The source is set before the seek, since setting it resets the position.
-			player.H(mediaSource);
+			player.setMediaSource(mediaSource);
 			
 			// inicia la reproducción "desde la posición anterior"
 			if (s[s.length - 1].contains("mp3")) {
@@ -301,10 +303,10 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 				// stop always starts over.
 				SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.instance);
 				int position = sharedPreferences.getInt("resume_stream_position", 0);
-				player.s(position);
+				player.seekTo(position);
 			}
 			
-			player.E();
+			player.prepare();
 			player.I(true);
 			
 			// Set only after the player was started without an exception.
@@ -325,7 +327,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			wifiLock.release();
 		
 		// The position is cast to int, so a value above Integer.MAX_VALUE wraps.
-		int streamPos = (int) player.q();
+		int streamPos = (int) player.getCurrentPosition();
 		// guarda la posición actual en SharedPreferences para "retomar la reproducción de donde se pausó"
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.instance);
 		prefs.edit().putInt("resume_stream_position", streamPos).apply();
@@ -346,7 +348,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		player.Q();
 		player.y.e(player.e(), 1);
 		player.L(null);
-		c_2 emptyCues = c_2.w;
+		CueGroup emptyCues = CueGroup.w;
 		EventBus.getDefault().post("PlaybackStatus_IDLE");
 		
 		// elimina la posición en SharedPreferences para "comenzar a reproducir desde el inicio de la transmisión"
@@ -409,14 +411,14 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		// create an ExoPlayer
-		w_2 playerBuilder = new w_2(getApplicationContext());
+		ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getApplicationContext());
 		// A builder may build only one player. This check fails if it was used before, and the
 		// next line marks it used.
-		f6.a_2.d(!playerBuilder.p);
+		Assertions.checkState(!playerBuilder.p);
 		playerBuilder.p = true;
 		player = new o0_2(playerBuilder);
 		
-		player.u(playerListener);
+		player.addListener(playerListener);
 		
 		
 		// react to BECOME_NOISY intents and pause playback
@@ -437,15 +439,15 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		o0_2 player = this.player;
 		StringBuilder releaseMessage = new StringBuilder().append("Release ")
 				.append(Integer.toHexString(System.identityHashCode(player))).append(" [").append("ExoPlayerLib/2.18.1")
-				.append("] [").append(g0_2.e).append("] [");
-		HashSet<String> registeredModules = z0.a;
+				.append("] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
+		HashSet<String> registeredModules = ExoPlayerLibraryInfo.a;
 		String registeredModulesString;
-		synchronized (z0.class) {
-			registeredModulesString = z0.b;
+		synchronized (ExoPlayerLibraryInfo.class) {
+			registeredModulesString = ExoPlayerLibraryInfo.b;
 		}
-		f6.r_2.e("ExoPlayerImpl", releaseMessage.append(registeredModulesString).append("]").toString());
+		com.google.android.exoplayer2.util.Log.i("ExoPlayerImpl", releaseMessage.append(registeredModulesString).append("]").toString());
 		player.Q();
-		if (g0_2.a < 21) {
+		if (Util.SDK_INT < 21) {
 			AudioTrack audioTrack = player.L;
 			if (audioTrack != null) {
 				audioTrack.release();
@@ -461,7 +463,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			try {
 				volumeManager.a.unregisterReceiver(volumeReceiver);
 			} catch (RuntimeException e) {
-				f6.r_2.g("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+				com.google.android.exoplayer2.util.Log.w("StreamVolumeManager", "Error unregistering stream volume receiver", e);
 			}
 			volumeManager.e = null;
 		}
@@ -502,17 +504,17 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			surface.release();
 			player.N = null;
 		}
-		c_2 emptyCues = c_2.w;
+		CueGroup emptyCues = CueGroup.w;
 		
 		// remove the player listener
 		o0_2 currentPlayer = this.player;
-		a2_2.b_2 listener = playerListener;
+		Player.Listener listener = playerListener;
 		Objects.requireNonNull(listener);
-		f6.q_2 listenerSet = currentPlayer.l;
+		ListenerSet listenerSet = currentPlayer.l;
 		for (Iterator iterator = listenerSet.d.iterator(); iterator.hasNext();) {
-			f6.q_2.c_2 holder = (f6.q_2.c_2) iterator.next();
+			ListenerSet.c_2 holder = (ListenerSet.c_2) iterator.next();
 			if (holder.a.equals(listener)) {
-				f6.q_2.b_2 releasedEvent = listenerSet.c;
+				ListenerSet.IterationFinishedEvent releasedEvent = listenerSet.c;
 				holder.d = true;
 				if (holder.c) {
 					releasedEvent.b(holder.a, holder.b.b());
@@ -630,7 +632,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			case AudioManager.AUDIOFOCUS_GAIN:
 				// Volume returns to 0.8 after ducking. resume() replays whenever a URL was played
 				// before.
-				player.K(.8f);
+				player.setVolume(.8f);
 				resume();
 				break;
 			
@@ -647,7 +649,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 				// Ducking lowers the volume to 0.1 only while playing. The next focus gain raises
 				// it back to 0.8.
 				if (isPlaying())
-					player.K(.1f);
+					player.setVolume(.1f);
 				break;
 		}
 	}

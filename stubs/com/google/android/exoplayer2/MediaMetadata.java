@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's MediaMetadata: only named as a listener parameter.
-package n4;
+package com.google.android.exoplayer2;
 
-public final class k1_2 {
+public final class MediaMetadata {
 }

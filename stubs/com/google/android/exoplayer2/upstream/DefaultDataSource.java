@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's DefaultDataSource: opens a URL with a plain java.net connection.
-package e6;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 import android.net.Uri;
@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
-public final class q_2 {
+public final class DefaultDataSource {
 	/** DefaultDataSource.Factory. */
-	public static final class a_2 {
-		public a_2(Context context) {
+	public static final class Factory {
+		public Factory(Context context) {
 		}
 
 		/** A connection to uri (an HttpURLConnection for http), not yet connected. */

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Tracks: only named as a listener parameter.
-package n4;
+package com.google.android.exoplayer2;
 
-public final class y1_2 {
+public final class Tracks {
 }

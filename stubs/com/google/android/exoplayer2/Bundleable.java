@@ -1,5 +1,7 @@
 // Stand-in for ExoPlayer's Bundleable.Creator: only named as the type of MediaItem's creator.
-package j4;
+package com.google.android.exoplayer2;
 
-public interface p {
+public interface Bundleable {
+	interface Creator {
+	}
 }

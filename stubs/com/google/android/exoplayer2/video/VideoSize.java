@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's VideoSize: only named as a listener parameter.
-package g6;
+package com.google.android.exoplayer2.video;
 
-public final class r_2 {
+public final class VideoSize {
 }

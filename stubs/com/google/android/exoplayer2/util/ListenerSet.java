@@ -1,25 +1,25 @@
 // Stand-in for ExoPlayer's ListenerSet: the player's listeners, called on the thread that sends each event.
-package f6;
+package com.google.android.exoplayer2.util;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class q_2 {
+public final class ListenerSet {
 	/** One call to make on a listener. */
 	public interface Event {
 		void a(Object listener);
 	}
 
 	/** Told, per listener, which events a round of calls carried. */
-	public interface b_2 {
+	public interface IterationFinishedEvent {
 		void b(Object listener, Set<Integer> events);
 	}
 
 	public final CopyOnWriteArraySet<c_2> d = new CopyOnWriteArraySet<>();
-	public final b_2 c;
+	public final IterationFinishedEvent c;
 
-	public q_2(b_2 iterationFinished) {
+	public ListenerSet(IterationFinishedEvent iterationFinished) {
 		c = iterationFinished;
 	}
 

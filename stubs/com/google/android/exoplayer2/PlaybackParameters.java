@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's PlaybackParameters: only named as a listener parameter.
-package n4;
+package com.google.android.exoplayer2;
 
-public final class s2_2 {
+public final class PlaybackParameters {
 }
