@@ -3,11 +3,13 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 public final class FirebaseAnalytics {
 	private static FirebaseAnalytics instance;
 
 	public static synchronized FirebaseAnalytics getInstance(Context context) {
-		u9.e_2.initializeApp(context);
+		FirebaseApp.initializeApp(context);
 		if (instance == null)
 			instance = new FirebaseAnalytics();
 		return instance;

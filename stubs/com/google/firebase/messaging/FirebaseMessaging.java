@@ -3,18 +3,22 @@ package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Subscriber;
+
 public final class FirebaseMessaging {
 	/** The token store; this stand-in keeps no tokens, so it stays null. */
 	public static com.google.firebase.messaging.a_2 o;
 	private static FirebaseMessaging instance;
-	public final u9.e_2 a;
+	public final FirebaseApp a;
 	public final a_2 g = new a_2();
 
-	private FirebaseMessaging(u9.e_2 app) {
+	private FirebaseMessaging(FirebaseApp app) {
 		a = app;
 	}
 
-	public static synchronized FirebaseMessaging getInstance(u9.e_2 app) {
+	public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
 		if (instance == null || instance.a != app)
 			instance = new FirebaseMessaging(app);
 		return instance;
@@ -26,8 +30,8 @@ public final class FirebaseMessaging {
 
 	/** AutoInit: whether auto-init is on (d, null while unset). */
 	public final class a_2 {
-		public final gb.Subscriber a = new gb.Subscriber();
-		public gb.t_2 c;
+		public final Subscriber a = new Subscriber();
+		public EventHandler c;
 		public Boolean d;
 		private boolean initialized;
 

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import gb.t_2;
+import com.google.firebase.events.EventHandler;
 
-import u9.e_2;
+import com.google.firebase.FirebaseApp;
 
 public class ApplicationManager extends Application {
 	public static ApplicationManager instance;
@@ -25,17 +25,17 @@ public class ApplicationManager extends Application {
 		// enable FCM auto-init and persist the setting
 		FirebaseMessaging messaging;
 		synchronized (FirebaseMessaging.class) {
-			messaging = FirebaseMessaging.getInstance(e_2.d());
+			messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
 		}
 		FirebaseMessaging.a_2 autoInit = messaging.g;
 		synchronized (autoInit) {
 			autoInit.a();
-			t_2 eventHandler = autoInit.c;
+			EventHandler eventHandler = autoInit.c;
 			if (eventHandler != null) {
 				autoInit.a.a(eventHandler);
 				autoInit.c = null;
 			}
-			e_2 app = messaging.a;
+			FirebaseApp app = messaging.a;
 			app.a();
 			// Setting auto_init to true here keeps the enabled setting across restarts; the cached
 			// flag below matches it for this process.

@@ -1,7 +1,7 @@
 // Stand-in for Firebase's event Subscriber: nothing subscribes here, so unsubscribing (a) has nothing to remove.
-package gb;
+package com.google.firebase.events;
 
 public final class Subscriber {
-	public void a(t_2 handler) {
+	public void a(EventHandler handler) {
 	}
 }
