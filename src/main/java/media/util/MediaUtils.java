@@ -69,7 +69,7 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 		// than two remain.
 		while (buffer.c - buffer.b > 1) {
 			int payloadType = 0;
-			int b;
+			int byteValue;
 			// Type and size are each coded as a run of 255 bytes plus a final byte below 255, and
 			// all of them are summed. For example, a type of 300 arrives as 255, 45.
 			do {
@@ -79,9 +79,9 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 					payloadType = -1;
 					break;
 				}
-				b = buffer.o();
-				payloadType += b;
-			} while (b == 255);
+				byteValue = buffer.o();
+				payloadType += byteValue;
+			} while (byteValue == 255);
 
 			int payloadSize = 0;
 			do {
@@ -89,9 +89,9 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 					payloadSize = -1;
 					break;
 				}
-				b = buffer.o();
-				payloadSize += b;
-			} while (b == 255);
+				byteValue = buffer.o();
+				payloadSize += byteValue;
+			} while (byteValue == 255);
 
 			// Process the payload.
 			int nextPayloadPosition = buffer.b + payloadSize;
@@ -213,46 +213,46 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 	}
 
 	public static final Class toBoxedClass(
-			kotlin.reflect.KClass $this$jvmErasure) {
-		Intrinsics.checkNotNullParameter($this$jvmErasure, "<this>");
-		Class<?> cls = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) $this$jvmErasure).getJClass();
+			kotlin.reflect.KClass kClass) {
+		Intrinsics.checkNotNullParameter(kClass, "<this>");
+		Class<?> javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
 		// Preset to Double.class, so the "double" case only needs to break.
-		Class<?> cls2 = Double.class;
+		Class<?> boxedClass = Double.class;
 		// Classes that are not primitive are returned unchanged.
-		if (!cls.isPrimitive()) {
-			return cls;
+		if (!javaClass.isPrimitive()) {
+			return javaClass;
 		}
-		switch (cls.getName()) {
+		switch (javaClass.getName()) {
 			case "boolean":
-				cls2 = Boolean.class;
+				boxedClass = Boolean.class;
 				break;
 			case "int":
-				cls2 = Integer.class;
+				boxedClass = Integer.class;
 				break;
 			case "long":
-				cls2 = Long.class;
+				boxedClass = Long.class;
 				break;
 			case "short":
-				cls2 = Short.class;
+				boxedClass = Short.class;
 				break;
 			case "byte":
-				cls2 = Byte.class;
+				boxedClass = Byte.class;
 				break;
 			case "float":
-				cls2 = Float.class;
+				boxedClass = Float.class;
 				break;
 			case "char":
-				cls2 = Character.class;
+				boxedClass = Character.class;
 				break;
 			case "double":
 				break;
 			case "void":
-				cls2 = Void.class;
+				boxedClass = Void.class;
 				break;
 			default:
-				return cls;
+				return javaClass;
 		}
-		return cls2;
+		return boxedClass;
 	}
 
 	/**
@@ -356,13 +356,13 @@ public final class MediaUtils implements q1_2, nb2, ir0 {
 	}
 
 
-	public Object c(JsonReader jsonReader, float scale) throws java.io.IOException {
+	public Object parse(JsonReader jsonReader, float scale) throws java.io.IOException {
 		return FloatParser.INSTANCE.parse(jsonReader, scale);
 	}
 
 	@Override
-	public void d(Object obj) {
-		((kp0) obj).w0(ym1.d(11, null,
+	public void d(Object errorReceiver) {
+		((kp0) errorReceiver).w0(ym1.d(11, null,
 				null));
 	}
 

@@ -96,7 +96,7 @@ public class MiscUtils implements q1_2 {
 	 * Reads four color components r, g, b, a, optionally wrapped in an array,
 	 * and returns them as an ARGB color int.
 	 */
-	public Object c(JsonReader jsonReader, float scale) throws java.io.IOException {
+	public Object parse(JsonReader jsonReader, float scale) throws java.io.IOException {
 		boolean isArray = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
 		if (isArray) jsonReader.beginArray();
 

@@ -176,15 +176,15 @@ public class UtilitiesTest {
     @Test
     public void jsonColourAndFloatParsers() throws Exception {
         MiscUtils colours = MiscUtils.INSTANCE;
-        assertEquals(Color.argb(255, 127, 127, 127), colours.c(json("[0.5,0.5,0.5,1]"), 1f));
-        assertEquals(Color.argb(127, 255, 0, 0), colours.c(json("[1,0,0,0.5]"), 1f));
-        assertEquals(Color.argb(200, 255, 0, 0), colours.c(json("[1,0,0,200]"), 1f));
-        assertEquals(Color.argb(128, 10, 0, 0), colours.c(json("[10,0.5,0,128]"), 1f));
+        assertEquals(Color.argb(255, 127, 127, 127), colours.parse(json("[0.5,0.5,0.5,1]"), 1f));
+        assertEquals(Color.argb(127, 255, 0, 0), colours.parse(json("[1,0,0,0.5]"), 1f));
+        assertEquals(Color.argb(200, 255, 0, 0), colours.parse(json("[1,0,0,200]"), 1f));
+        assertEquals(Color.argb(128, 10, 0, 0), colours.parse(json("[10,0.5,0,128]"), 1f));
         JsonReader bare = json("[0,0,1,1,7]");
         bare.beginArray();
-        assertEquals(Color.argb(255, 0, 0, 255), colours.c(bare, 1f));
+        assertEquals(Color.argb(255, 0, 0, 255), colours.parse(bare, 1f));
         assertEquals(7, bare.nextInt());
-        assertEquals(5f, MediaUtils.INSTANCE.c(json("2.5"), 2f));
+        assertEquals(5f, MediaUtils.INSTANCE.parse(json("2.5"), 2f));
     }
 
     // Text appearance on a paint: fallback face with the style, size, colour, letter spacing only when set, no fake italic.

@@ -283,7 +283,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			
 			// The URL is split on literal dots and only the last piece is checked. For a name
 			// ending in "live.mp3" the last piece is "mp3", so the saved position is applied.
-			String[] s = this.streamUrl.split("\\.");
+			String[] urlParts = this.streamUrl.split("\\.");
 			
 			
 			DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
@@ -298,7 +298,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			player.setMediaSource(mediaSource);
 			
 			// inicia la reproducción "desde la posición anterior"
-			if (s[s.length - 1].contains("mp3")) {
+			if (urlParts[urlParts.length - 1].contains("mp3")) {
 				// The default of 0 starts from the beginning. stop() also writes 0, so play after
 				// stop always starts over.
 				SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.instance);
