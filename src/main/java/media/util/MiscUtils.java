@@ -68,8 +68,8 @@ public class MiscUtils implements q1_2 {
 
 	public static String encodeBase64(byte[] source) {
 		if (source == null) return null;
-		// Flag 0 is Base64.DEFAULT, which splits long output into lines separated by newlines.
-		return Base64.encodeToString(source, 0);
+		// Base64.DEFAULT splits long output into lines separated by newlines.
+		return Base64.encodeToString(source, Base64.DEFAULT);
 	}
 
 	public static boolean allowsBody(String method) {

@@ -1,6 +1,7 @@
 package com.sydenex.hablarcondios.application;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,7 +40,7 @@ public class ApplicationManager extends Application {
 			app.a();
 			// Setting auto_init to true here keeps the enabled setting across restarts; the cached
 			// flag below matches it for this process.
-			SharedPreferences.Editor editor = app.a.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+			SharedPreferences.Editor editor = app.a.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
 			editor.putBoolean("auto_init", true);
 			editor.apply();
 			messaging.g();

@@ -393,9 +393,9 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		mediaSession.setActive(true);
 		
 		MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
-		metadataBuilder.putString("android.media.metadata.ARTIST", "...");
-		metadataBuilder.putString("android.media.metadata.ALBUM", appName);
-		metadataBuilder.putString("android.media.metadata.TITLE", liveBroadcast);
+		metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "...");
+		metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, appName);
+		metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, liveBroadcast);
 		MediaMetadataCompat mediaMetadataCompat = metadataBuilder.build();
 		
 		mediaSession.setMetadata(mediaMetadataCompat);
