@@ -41,7 +41,7 @@ public final class o0_2 {
 		l.a(listener);
 	}
 
-	public boolean e() {
+	public boolean getPlayWhenReady() {
 		return playWhenReady;
 	}
 
@@ -62,7 +62,7 @@ public final class o0_2 {
 			run = k.a(source);
 	}
 
-	public void I(boolean play) {
+	public void setPlayWhenReady(boolean play) {
 		playWhenReady = play;
 		if (!play)
 			stopReading();

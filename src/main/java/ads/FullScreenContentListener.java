@@ -16,7 +16,7 @@ public final class FullScreenContentListener extends FullScreenContentCallback {
         // Only resumes what onAdShowedFullScreenContent paused; the flag is cleared so later dismissals do not restart
         // playback.
         if (AdsManager.resumeRadioAfterAd) {
-            if (AdsManager.radioPlayer != null) {
+            if (AdsManager.radioManager != null) {
                 if (RadioManager.service != null) {
                     RadioManager.service.resume();
                 }
@@ -32,13 +32,13 @@ public final class FullScreenContentListener extends FullScreenContentCallback {
         // Any exception while reading playback state counts as not playing, so nothing resumes
         // later.
         try {
-            if (AdsManager.radioPlayer != null) {
+            if (AdsManager.radioManager != null) {
                 RadioService service = RadioManager.service;
                 // Both loading and playing count as active, so either state is paused and later
                 // resumed.
                 boolean isPlaying = service.playbackStatus.equals("PlaybackStatus_LOADING") || service.playbackStatus.equals("PlaybackStatus_PLAYING");
                 if (isPlaying) {
-                    service.player.I(false);
+                    service.player.setPlayWhenReady(false);
                 }
                 paused = isPlaying;
             } else {

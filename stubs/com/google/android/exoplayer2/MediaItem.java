@@ -4,7 +4,6 @@ package com.google.android.exoplayer2;
 import android.net.Uri;
 
 public final class MediaItem {
-	public static final Bundleable.Creator CREATOR = new Bundleable.Creator() { };
 	public final Uri a;
 
 	MediaItem(Uri uri) {

@@ -8,8 +8,6 @@ import com.google.firebase.events.EventHandler;
 import com.google.firebase.events.Subscriber;
 
 public final class FirebaseMessaging {
-	/** The token store; this stand-in keeps no tokens, so it stays null. */
-	public static com.google.firebase.messaging.a_2 o;
 	private static FirebaseMessaging instance;
 	public final FirebaseApp a;
 	public final a_2 g = new a_2();

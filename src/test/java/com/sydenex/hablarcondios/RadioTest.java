@@ -66,7 +66,7 @@ public class RadioTest extends LaunchedAppTest {
         return shadowOf(actions()[action].actionIntent).getSavedIntent().getAction();
     }
 
-    // J10: options menu radio -> stations by id -> tap -> RadioService plays; mini player, buttons, error toast
+    // Options menu radio -> stations by id -> tap -> RadioService plays; mini player, buttons, error toast
     @Test
     public void stationPlaysFromRadioScreen() throws Exception {
         main = AppHarness.launch();
@@ -157,7 +157,7 @@ public class RadioTest extends LaunchedAppTest {
         assertEquals("PlaybackStatus_LOADING", service.playbackStatus);
         service.playerListener.onPlaybackStateChanged(3);
         assertEquals(PAUSED, service.playbackStatus);
-        service.player.I(true);
+        service.player.setPlayWhenReady(true);
         service.playerListener.onPlaybackStateChanged(3);
         assertEquals(PLAYING, service.playbackStatus);
         assertEquals(P + "ACTION_PAUSE", notified(0));

@@ -120,9 +120,9 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 					break;
 				
 				case 3:
-					// State 3 is split into PLAYING or PAUSED by player.e(), so a ready but not
-					// running player is reported as paused.
-					playbackStatus = player.e() ? "PlaybackStatus_PLAYING" : "PlaybackStatus_PAUSED";
+					// State 3 is split into PLAYING or PAUSED by player.getPlayWhenReady(), so a ready
+					// but not running player is reported as paused.
+					playbackStatus = player.getPlayWhenReady() ? "PlaybackStatus_PLAYING" : "PlaybackStatus_PAUSED";
 					break;
 				
 				case 1:
@@ -307,7 +307,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 			}
 			
 			player.prepare();
-			player.I(true);
+			player.setPlayWhenReady(true);
 			
 			// Set only after the player was started without an exception.
 			AppState.instance.playerStarted = true;
@@ -320,7 +320,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 	}
 	
 	public final void pause() {
-		player.I(false);
+		player.setPlayWhenReady(false);
 		audioManager.abandonAudioFocus(this);
 		
 		if ((wifiLock != null) && wifiLock.isHeld())
@@ -346,7 +346,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 		// stop the player
 		player.Q();
 		player.Q();
-		player.y.e(player.e(), 1);
+		player.y.e(player.getPlayWhenReady(), 1);
 		player.L(null);
 		CueGroup emptyCues = CueGroup.w;
 		EventBus.getDefault().post("PlaybackStatus_IDLE");
