@@ -77,7 +77,7 @@ public final class ContentDetailFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.sliderPager = view.findViewById(R.id.slider_pager);
         this.relatedContentList = view.findViewById(R.id.rv_related_content_list);
         this.relatedContentParent = view.findViewById(R.id.related_content_parent);
@@ -123,10 +123,10 @@ public final class ContentDetailFragment extends Fragment {
                     contentDetails.setOnClickATagListener(DescriptionLinkHandler.LINK_LISTENER);
                 }
                 if (shareImage != null) {
-                    shareImage.setOnClickListener(new ShareButtonClickListener(this));
+                    shareImage.setOnClickListener(new ShareIconClickListener(this));
                 }
                 if (shareText != null) {
-                    shareText.setOnClickListener(new ShareIconClickListener(this));
+                    shareText.setOnClickListener(new ShareButtonClickListener(this));
                 }
 
                 // The third argument is true here and false in ImageSliderFragment, so the adapter
@@ -135,7 +135,7 @@ public final class ContentDetailFragment extends Fragment {
                 assert sliderPager != null;
                 sliderPager.setAdapter(sliderAdapter);
 
-                ArrayList relatedContents = new ArrayList();
+                ArrayList<ContentItem> relatedContents = new ArrayList<>();
                 // An empty id list hides the whole related section instead of showing an empty
                 // list.
                 if (content.getRelatedContent().size() > 0) {
@@ -156,10 +156,10 @@ public final class ContentDetailFragment extends Fragment {
                             // may be missed.
                             if (lastContentId > contentId) {
 
-                                for (ContentItem cItem : category.getContentList()) {
-                                    if (Intrinsics.areEqual(cItem.getContentId(), contentId)) {
+                                for (ContentItem item : category.getContentList()) {
+                                    if (Intrinsics.areEqual(item.getContentId(), contentId)) {
                                         canAdd = true;
-                                        relatedContents.add(cItem);
+                                        relatedContents.add(item);
                                         break;
                                     }
                                 }
@@ -182,8 +182,6 @@ public final class ContentDetailFragment extends Fragment {
                     assert relatedContentList != null;
                     relatedContentList.setLayoutManager(layoutManager);
                     relatedContentList.setItemAnimator(new DefaultItemAnimator());
-                    assert relatedContentList != null;
-                    Objects.requireNonNull(relatedContentList.getItemAnimator());
                     ((SimpleItemAnimator) Objects.requireNonNull(relatedContentList.getItemAnimator())).setSupportsChangeAnimations(false);
                     relatedContentList.setAdapter(contentAdapter);
                 } else {
@@ -228,7 +226,7 @@ public final class ContentDetailFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull((Object) inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_detail_content, container, false);
     }
 

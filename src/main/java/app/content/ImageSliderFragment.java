@@ -26,7 +26,7 @@ public final class ImageSliderFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.sliderPager = view.findViewById(R.id.slider_pager);
         // The ad hook fires only when both the activity and context are attached.
         if (AdsManager.interstitialEnabled) {
@@ -57,7 +57,7 @@ public final class ImageSliderFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull((Object) inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_image_slider, container, false);
     }
 }

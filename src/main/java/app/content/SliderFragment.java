@@ -56,7 +56,7 @@ public final class SliderFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.constraintParent = view.findViewById(R.id.const_parent);
         this.shareImage = view.findViewById(R.id.iv_share);
         this.shareText = view.findViewById(R.id.tv_share);
@@ -135,7 +135,7 @@ public final class SliderFragment extends Fragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull((Object) inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_slider, container, false);
     }
 
