@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,10 +64,10 @@ public final class AdsManager {
     public static boolean resumeRadioAfterAd;
     public static int interstitialCounter;
     public static boolean personalizedAds;
-    public static final LinkedList pendingQueue = new LinkedList();
-    public static boolean pendingFlag;
-    public static boolean pendingAdShow;
-    public static RadioManager radioPlayer;
+    public static final LinkedList<NativeAd> loadedNativeAds = new LinkedList<>();
+    public static boolean consentRequired;
+    public static boolean firstAdTriggered;
+    public static RadioManager radioManager;
 
     private AdsManager() {
     }

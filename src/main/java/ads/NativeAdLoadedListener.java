@@ -10,6 +10,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        AdsManager.pendingQueue.add(ad);
+        AdsManager.loadedNativeAds.add(ad);
     }
 }

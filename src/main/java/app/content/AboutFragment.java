@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with the website link, privacy link and consent entry; the consent card shows only while
- * the ads manager's pending flag is set.
+ * the ads manager's consentRequired flag is set.
  */
 public final class AboutFragment extends androidx.fragment.app.Fragment {
 	public TextView websiteView;
@@ -59,7 +59,7 @@ public final class AboutFragment extends androidx.fragment.app.Fragment {
 		AdsManager adsManager = AdsManager.instance;
 		// With the flag set the consent title opens the form on tap; without it the whole card is
 		// hidden.
-		if (adsManager.pendingFlag) {
+		if (adsManager.consentRequired) {
 			if (this.consentTitleView != null) {
 				this.consentTitleView.setOnClickListener(new ConsentFormOpener(this));
 			}

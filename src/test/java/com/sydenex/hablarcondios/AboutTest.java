@@ -42,11 +42,11 @@ public class AboutTest extends LaunchedAppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    // J9: the start asks the consent stand-in; About shows links and the consent card, whose choice sets the ad request
+    // The start asks the consent stand-in; About shows links and the consent card, whose choice sets the ad request
     @Test
     public void aboutLinksAndConsent() throws Exception {
         main = AppHarness.launch();
-        assertTrue("consent still to be asked", AdsManager.pendingFlag);
+        assertTrue("consent still to be asked", AdsManager.consentRequired);
         AboutFragment about = openAbout();
         assertEquals(main.getString(R.string.about_title), main.getSupportActionBar().getTitle().toString());
         Intent site = clicked(about, R.id.website);
@@ -64,7 +64,7 @@ public class AboutTest extends LaunchedAppTest {
         assertTrue(AdsManager.personalizedAds);
         assertNull(AdsManager.adRequest.extras.getString("npa"));
 
-        AdsManager.pendingFlag = false;
+        AdsManager.consentRequired = false;
         assertEquals(View.GONE, openAbout().getView().findViewById(R.id.cv_consent).getVisibility());
     }
 }

@@ -29,7 +29,6 @@ import app.content2.AdsCodes;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.ads.nativead.NativeAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends LaunchedAppTest {
@@ -39,7 +38,7 @@ public class AdsTest extends LaunchedAppTest {
         return new Gson().fromJson(json, AdsCodes.class);
     }
 
-    // J11: banner under the content, native ad queued for the exit, interstitial shown on the ninth navigation
+    // Banner under the content, native ad queued for the exit, interstitial shown on the ninth navigation
     @Test
     public void adsOnMainScreen() throws Exception {
         main = AppHarness.launch();
@@ -48,8 +47,8 @@ public class AdsTest extends LaunchedAppTest {
         AdView banner = (AdView) container.getChildAt(0);
         assertTrue(idleUntil(() -> banner.getChildCount() == 1));
         assertEquals("Ad banner-unit", ((TextView) banner.getChildAt(0)).getText().toString());
-        assertTrue(idleUntil(() -> !AdsManager.pendingQueue.isEmpty()));
-        assertEquals("Ad native-unit", ((NativeAd) AdsManager.pendingQueue.peek()).getHeadline());
+        assertTrue(idleUntil(() -> !AdsManager.loadedNativeAds.isEmpty()));
+        assertEquals("Ad native-unit", AdsManager.loadedNativeAds.peek().getHeadline());
 
         AdsManager.interstitialCounter = 0;
         Object loaded = AdsManager.interstitialAd;
@@ -104,15 +103,15 @@ public class AdsTest extends LaunchedAppTest {
         AdsManager.config = codes(CODES);
         service = Robolectric.buildService(RadioService.class).create().get();
         RadioManager.service = service;
-        AdsManager.radioPlayer = new RadioManager(service);
+        AdsManager.radioManager = new RadioManager(service);
         service.play(RadioTest.STREAM);
         assertTrue(idleUntil(service::isPlaying));
         FullScreenContentListener listener = new FullScreenContentListener();
         listener.onAdShowedFullScreenContent();
-        assertFalse(service.player.e());
+        assertFalse(service.player.getPlayWhenReady());
         assertTrue(AdsManager.resumeRadioAfterAd);
         listener.onAdDismissedFullScreenContent();
-        assertTrue(service.player.e());
+        assertTrue(service.player.getPlayWhenReady());
         assertFalse(AdsManager.resumeRadioAfterAd);
         assertTrue(idleUntil(service::isPlaying));
 
@@ -120,7 +119,7 @@ public class AdsTest extends LaunchedAppTest {
         listener.onAdShowedFullScreenContent();
         assertFalse(AdsManager.resumeRadioAfterAd);
         listener.onAdDismissedFullScreenContent();
-        assertFalse(service.player.e());
+        assertFalse(service.player.getPlayWhenReady());
     }
 
     // AdsCodes: equal by all seven ids, with equal hash codes

@@ -54,8 +54,8 @@ public final class AppHarness {
         AdsManager.interstitialEnabled = AdsManager.bannerEnabled = AdsManager.nativeEnabled = false;
         AdsManager.interstitialCounter = 0;
         AdsManager.adRequest = null;
-        AdsManager.pendingQueue.clear();
-        AdsManager.pendingFlag = false;
+        AdsManager.loadedNativeAds.clear();
+        AdsManager.consentRequired = false;
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */

@@ -23,7 +23,7 @@ import app.content.ContentFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
-    // J4: drawer Categories shows the grid (name, image); a category opens its list; a row opens its detail.
+    // Drawer Categories shows the grid (name, image); a category opens its list; a row opens its detail.
     @Test
     public void categoryGridToListToDetail() throws Exception {
         MainActivity main = AppHarness.launch();

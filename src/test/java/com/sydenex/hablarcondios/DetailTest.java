@@ -47,7 +47,7 @@ public class DetailTest {
         return texts;
     }
 
-    // J5: title, HTML text with a working link, slider with counters, related items, like button, no player.
+    // Title, HTML text with a working link, slider with counters, related items, like button, no player.
     @Test
     public void detailScreen() throws Exception {
         MainActivity main = AppHarness.launch();
@@ -79,7 +79,7 @@ public class DetailTest {
         assertEquals(View.GONE, related.relatedContentParent.getVisibility());
     }
 
-    // J5: a video item shows the player, and the player's ready call loads the item's video.
+    // A video item shows the player, and the player's ready call loads the item's video.
     @Test
     public void videoItemLoadsItsVideoWhenPlayerIsReady() throws Exception {
         MainActivity main = AppHarness.launch();
@@ -114,7 +114,7 @@ public class DetailTest {
                 texts(detail.relatedContentList, R.id.related_title));
     }
 
-    // J6: an image page opens the full-screen slider without the toolbar; a page there opens nothing; back restores it.
+    // An image page opens the full-screen slider without the toolbar; a page there opens nothing; back restores it.
     @Test
     public void imagePageOpensFullScreenSlider() throws Exception {
         MainActivity main = AppHarness.launch();

@@ -40,7 +40,7 @@ public class FavouritesTest {
         throw new AssertionError("no card for " + id);
     }
 
-    // J7: a like on a card and one on the detail screen are stored in order; Favourites lists them so; unlike removes.
+    // A like on a card and one on the detail screen are stored in order; Favourites lists them so; unlike removes.
     @Test
     public void likesAreStoredAndListed() throws Exception {
         MainActivity main = AppHarness.launch();

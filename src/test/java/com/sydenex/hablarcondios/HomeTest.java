@@ -34,7 +34,7 @@ public class HomeTest {
         AppHarness.idleUntil(() -> top(main) instanceof HomeFragment);
     }
 
-    // J3: slider cards of the slider items; latest, top and search open their screens.
+    // Slider cards of the slider items; latest, top and search open their screens.
     @Test
     public void homeSliderAndEntries() throws Exception {
         MainActivity main = AppHarness.launch();

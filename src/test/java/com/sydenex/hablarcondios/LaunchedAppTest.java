@@ -31,7 +31,7 @@ public abstract class LaunchedAppTest {
     public void reset() {
         RadioManager.instance = null;
         RadioManager.service = null;
-        AdsManager.pendingAdShow = false;
+        AdsManager.firstAdTriggered = false;
         AdsManager.resumeRadioAfterAd = false;
     }
 

@@ -58,7 +58,7 @@ public class MainScreenTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    // J2: toolbar title, drawer items, and each item opens its screen or intent and closes the drawer.
+    // Toolbar title, drawer items, and each item opens its screen or intent and closes the drawer.
     @Test
     public void drawerItemsOpenTheirScreens() throws Exception {
         MainActivity main = AppHarness.launch();
@@ -123,7 +123,7 @@ public class MainScreenTest {
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(View.GONE, confirm.getVisibility());
 
-        assertTrue(AppHarness.idleUntil(() -> !AdsManager.pendingQueue.isEmpty()));
+        assertTrue(AppHarness.idleUntil(() -> !AdsManager.loadedNativeAds.isEmpty()));
         main.onBackPressed();
         assertEquals(View.VISIBLE, confirm.getVisibility());
         assertEquals(View.VISIBLE, frame.getVisibility());
@@ -133,8 +133,8 @@ public class MainScreenTest {
         assertEquals(View.GONE, confirm.getVisibility());
         assertTrue(top(main) instanceof HomeFragment);
 
-        AppHarness.idleUntil(() -> !AdsManager.pendingQueue.isEmpty());
-        AdsManager.pendingQueue.clear();
+        AppHarness.idleUntil(() -> !AdsManager.loadedNativeAds.isEmpty());
+        AdsManager.loadedNativeAds.clear();
         main.onBackPressed();
         assertEquals(View.VISIBLE, confirm.getVisibility());
         assertEquals(View.INVISIBLE, frame.getVisibility());

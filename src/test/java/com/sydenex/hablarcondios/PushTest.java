@@ -24,7 +24,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    // J12: the host finds the messaging service by its action; each message shows as notification 786 on its channel
+    // The host finds the messaging service by its action; each message shows as notification 786 on its channel
     @Test
     public void messageShowsNotification() {
         Application app = RuntimeEnvironment.getApplication();

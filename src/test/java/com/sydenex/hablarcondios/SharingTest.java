@@ -52,7 +52,7 @@ public class SharingTest {
         return send;
     }
 
-    // J8: sharing a video item sends its first image from the cache, title, plain description and video link.
+    // Sharing a video item sends its first image from the cache, title, plain description and video link.
     @Test
     public void shareVideoItemFromDetail() throws Exception {
         MainActivity main = AppHarness.launch();
@@ -72,7 +72,7 @@ public class SharingTest {
         assertTrue(text, text.endsWith("https://www.youtube.com/watch?v=aBcDeFgHiJk"));
     }
 
-    // J8: a slider card shares a plain item without any video link.
+    // A slider card shares a plain item without any video link.
     @Test
     public void shareFromSliderCardHasNoVideoLink() throws Exception {
         MainActivity main = AppHarness.launch();
@@ -84,7 +84,7 @@ public class SharingTest {
         assertFalse(text, text.contains("youtube"));
     }
 
-    // J8: with no app for a link, Rate app and More apps toast and a description link is still handled; with one, it opens.
+    // With no app for a link, Rate app and More apps toast and a description link is still handled; with one, it opens.
     @Test
     public void linksWithoutAndWithAnApp() throws Exception {
         MainActivity main = AppHarness.launch();

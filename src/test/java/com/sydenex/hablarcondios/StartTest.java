@@ -63,7 +63,7 @@ public class StartTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    // J1: the launcher loads content and radio, stores the JSON, opens MainActivity and finishes.
+    // The launcher loads content and radio, stores the JSON, opens MainActivity and finishes.
     @Test
     public void launcherLoadsDataAndOpensMain() throws Exception {
         AppHarness.startServer();
@@ -82,7 +82,7 @@ public class StartTest {
         assertEquals(3, s.radioData.getRadioStations().size());
     }
 
-    // J1 error path: with the server down the launcher toasts, stays open and does not crash.
+    // With the server down the launcher toasts, stays open and does not crash.
     @Test
     public void serverDownToastsInternetRequired() throws Exception {
         AppHarness.stopServer();

@@ -49,7 +49,7 @@ import ui.font.FontWeightHelper;
 import ui.font.TextAppearance;
 import ui.font.ThemeAttrs;
 
-/** J13: the utility calls kept in the tree give what their code and comments describe. */
+/** The utility calls kept in the tree give what their code and comments describe. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
     /** Track output recording each sample's bytes and metadata. */

@@ -75,9 +75,9 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         val adsManager = AdsManager.instance
         val appContext = applicationContext
         // The flag is process-wide, so this block runs only on the first creation in a process.
-        // Later recreations skip the ad trigger until something clears pendingAdShow.
-        if (!AdsManager.pendingAdShow) {
-            AdsManager.pendingAdShow = true
+        // Later recreations skip the ad trigger until something clears firstAdTriggered.
+        if (!AdsManager.firstAdTriggered) {
+            AdsManager.firstAdTriggered = true
             // When ads are ready, the interstitial counter is set to 8 before onActivityNavigated
             // reads it.
             if (AdsManager.adsReady) {
@@ -98,7 +98,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
         }
         val radioManagerInstance = RadioManager.instance
         // AdsManager and this activity must hold the same RadioManager instance.
-        AdsManager.radioPlayer = radioManagerInstance
+        AdsManager.radioManager = radioManagerInstance
         radioManager = radioManagerInstance
 
         progressHud = KProgressHUD(this)
@@ -334,7 +334,7 @@ class MainActivity : AppCompatActivity(), StationSelectionListener,
             if (AdsManager.nativeEnabled) {
                 // The queued ad is taken out of the queue, and a replacement is requested right
                 // away so a later exit has one ready.
-                val pendingAd = AdsManager.pendingQueue.poll() as NativeAd?
+                val pendingAd = AdsManager.loadedNativeAds.poll()
                 adsManager.loadNativeAd()
                 nativeAd = pendingAd
                 // A fresh ad view is inflated on every back press. The frame is emptied before the

@@ -86,7 +86,7 @@ public final class SplashActivity extends AppCompatActivity {
         consentInformation.requestConsentInfoUpdate(new String[]{codes.getPub()}, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                AdsManager.pendingFlag = consentInformation.isRequestLocationInEeaOrUnknown()
+                AdsManager.consentRequired = consentInformation.isRequestLocationInEeaOrUnknown()
                         && consentStatus == ConsentStatus.UNKNOWN;
             }
 
